@@ -1,0 +1,45 @@
+package com.base.keyboard.ui
+
+import android.content.Context
+import android.widget.LinearLayout
+import com.base.R
+import com.base.keyboard.base.QwertyCell
+
+class SymbolQwertyKeyboard(context: Context, keyboardView: SafeKeyBoardView) :
+    BaseQwertyKeyboard(context, keyboardView) {
+
+    private val keyCodes = listOf(
+        12291, 12292, 12293, 12294, 12295,
+        12296, 12297, 12298, 12299,
+        12301, 12302, 12300, 12303,
+        12304, 12306, 12307, 12308,
+        12309, 12305, 12314, 12310,
+        12311, 12312, 12313, 12316
+    )
+
+    private val range1st = 0..9
+    private val range2nd = 10..19
+    private val range3rd = 20..24
+
+    override fun inflateRow1st(parent: LinearLayout) {
+        addNormalCells(keyCodes.slice(range1st), range1st.last - range1st.first, parent)
+    }
+
+    override fun inflateRow2nd(parent: LinearLayout) {
+        addNormalCells(keyCodes.slice(range2nd), range2nd.last - range2nd.first, parent)
+    }
+
+    override fun inflateRow3rd(parent: LinearLayout) {
+        addCellTo(QwertyCell(16388, R.drawable.item_qwerty_key_gray_layer), parent)
+        for (code in keyCodes.slice(range3rd)) {
+            addCellTo(QwertyCell(code, position = 4), parent)
+        }
+        addCellTo(QwertyCell(16385, R.drawable.item_qwerty_key_gray_layer), parent)
+    }
+
+    override fun inflateRow4th(parent: LinearLayout) {
+        addCellTo(QwertyCell(16389, R.drawable.item_qwerty_key_gray_layer), parent)
+        addCellTo(QwertyCell(16391, R.drawable.item_qwerty_key_white_selector_layer), parent, 2f)
+        addCellTo(QwertyCell(16392, R.drawable.item_qwerty_key_gray_layer), parent)
+    }
+}

@@ -1,0 +1,9 @@
+package com.seldera.huafou.module.presenter;
+
+import com.seldera.huafou.module.view.INewsListDetailView;
+
+/**
+ * 新闻列表详情
+ */
+public class NewListDetailPresenter extends NewsDetailPresenter<INewsListDetailView> {
+}

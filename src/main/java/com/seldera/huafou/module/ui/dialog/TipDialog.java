@@ -1,0 +1,105 @@
+package com.seldera.huafou.module.ui.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.base.ui.FcbBaseDialog;
+import com.seldera.huafou.R;
+
+/**
+ * Non-cancelable tip dialog with a single button that closes it and then notifies the callback.
+ */
+public class TipDialog extends FcbBaseDialog {
+
+    private static final String PARAM_CONTENT = "param_content";
+
+    private String mContent;
+    private int draftNum;
+    private GetInterface mPictureInterface;
+
+    public TipDialog() {
+
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    protected boolean isWidthMatchScreen() {
+        return false;
+    }
+
+    @Override
+    protected boolean isCancelableOnTouchOutside() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mContent = getArguments().getString(PARAM_CONTENT);
+            // Missing draftNum reads as 0.
+            draftNum = getArguments().getInt("draftNum");
+        }
+    }
+
+    @Override
+    protected void initContentView() {
+        super.initContentView();
+        getDialog().setCancelable(false);
+        setCancelable(false);
+
+        mRootLayout.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Dismisses before the callback, so the callback runs with the dialog already
+                // going away.
+                dismissAllowingStateLoss();
+                // The callback is not null-checked and is lost if the fragment is recreated, so a
+                // tap then throws.
+                mPictureInterface.item();
+            }
+        });
+
+    }
+
+    @Override
+    protected boolean isAtBottom() {
+        return false;
+    }
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.tip_dialog;
+    }
+
+    @Override
+    protected int getTransitionAnimation() {
+        return R.style.DialogBottomAnimStyle;
+    }
+
+
+    public static void showDialog(FragmentManager manager, int draftNum, GetInterface pickchuck) {
+        TipDialog mPictureDialog = new TipDialog();
+        Bundle args = new Bundle();
+        args.putInt("draftNum", draftNum);
+        mPictureDialog.setArguments(args);
+        mPictureDialog.setInterface(pickchuck);
+        // Uses the same tag as ToAddPublishDialog, so lookups by tag cannot tell the two apart.
+        manager.beginTransaction().add(mPictureDialog, "CertGetPictureDialog").commitAllowingStateLoss();
+    }
+
+    private void setInterface(GetInterface pickchuck) {
+        mPictureInterface = pickchuck;
+    }
+
+    public interface GetInterface {
+        void item();
+    }
+
+}
