@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.base.R;
+import com.seldera.huafou.utils.InstallUtil;
 import com.cynetix.baselib.util.NetWorkUtil;
 import com.cynetix.baselib.util.ToastUtil;
 import com.cynetix.update.bean.UpdateBean;
@@ -298,17 +299,7 @@ public class UpdateUtil {
     private void installApk() {
         if (mFile != null && mFile.exists()) {
             try {
-                Uri uri = Uri.fromFile(mFile);
-                Intent intent = new Intent();
-                //Android  7.0+ 采用FileProvider
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    uri = FileProvider.getUriForFile(mContext, "com.seldera.cn", mFile);
-                }
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                mContext.startActivity(intent);
+                InstallUtil.installApk(mContext, mFile.getPath());
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showShortToast(mContext, "安装失败,请尝试手动更新！");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.base.network.net.utils.LoggerUtils;
+import com.cynetix.core.base.bean.BaseHttpResponse;
 import com.cynetix.core.base.bean.HttpResponse;
 import com.cynetix.core.http.HttpCallback;
 import com.cynetix.core.http.HttpCallback2;
@@ -166,7 +167,7 @@ public class HttpService {
         request.setSignature();
         // This call and the others that use jsonBase64() send the signed request as a Base64
         // string, not as a JSON body.
-        Call<HttpResponse<ArticleDetailResponse2>> call = HttpClient2.getHttpService().articleDetail2(token, jsonBase64(request));
+        Call<BaseHttpResponse<ArticleDetailResponse2>> call = HttpClient2.getHttpService().articleDetail2(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -176,7 +177,7 @@ public class HttpService {
     public void articleDetail(String token, String articleId, final HttpCallback2<ArticleDetailResponse> callback) {
         BaseRequest request = new BaseRequest(new ArticleDetailRequest(articleId));
         request.setSignature();
-        Call<HttpResponse<ArticleDetailResponse>> call = HttpClient2.getHttpService().articleDetail(token, jsonBase64(request));
+        Call<BaseHttpResponse<ArticleDetailResponse>> call = HttpClient2.getHttpService().articleDetail(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -188,7 +189,7 @@ public class HttpService {
         // envelope even with no business fields.
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().applyArtist(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().applyArtist(token, request);
         call.enqueue(callback);
     }
 
@@ -199,7 +200,7 @@ public class HttpService {
                                  final HttpListCallback2<HomepageListResponse<HomepageListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new SearchResultRequest(search, type, pageNumber, pageSize));
         request.setSignature();
-        Call<HomepageListResponse<HomepageListResponse.SubBean>> call = HttpClient2.getHttpService().searchResultList(token, jsonBase64(request));
+        Call<BaseHttpResponse<HomepageListResponse<HomepageListResponse.SubBean>>> call = HttpClient2.getHttpService().searchResultList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -209,7 +210,7 @@ public class HttpService {
     public void search(String token, String search, final HttpCallback2<List<SearchBean>> callback) {
         BaseRequest request = new BaseRequest(new SearchRequest(search));
         request.setSignature();
-        Call<HttpResponse<List<SearchBean>>> call = HttpClient2.getHttpService().search(token, jsonBase64(request));
+        Call<BaseHttpResponse<List<SearchBean>>> call = HttpClient2.getHttpService().search(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -221,7 +222,7 @@ public class HttpService {
         Log.e("zxl","publish-publishRequest:"+publishRequest);
         BaseRequest request = new BaseRequest(publishRequest);
         request.setSignature();
-        Call<HttpResponse<PublishResultRes>> call = HttpClient2.getHttpService().publish(token, request);
+        Call<BaseHttpResponse<PublishResultRes>> call = HttpClient2.getHttpService().publish(token, request);
         call.enqueue(callback);
     }
 
@@ -231,7 +232,7 @@ public class HttpService {
     public void articleDelete(String token, String articleId, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(new ArticleDeleteRequest(articleId));
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().articleDelete(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().articleDelete(token, request);
         call.enqueue(callback);
     }
 
@@ -242,7 +243,7 @@ public class HttpService {
     public void focusLike(String token, int targetUserId, int action, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(new FocusRequest(targetUserId, action));
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().focusLike(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().focusLike(token, request);
         call.enqueue(callback);
     }
 
@@ -252,7 +253,7 @@ public class HttpService {
     public void resourceLike(String token, int resourceType, String resourceId, int action, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(new ResourceLikeRequest(resourceType, resourceId, action));
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().resourceLike(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().resourceLike(token, request);
         call.enqueue(callback);
     }
 
@@ -264,7 +265,7 @@ public class HttpService {
         // targetUserId is an Integer, so it can be null. It goes into the request as given.
         BaseRequest request = new BaseRequest(new PersonalPageArticlesListRequest(targetUserId, pageNumber, pageSize, resourceType));
         request.setSignature();
-        Call<HomepageListResponse<HomepageListResponse.SubBean>> call = HttpClient2.getHttpService().personalPageArticlesList(token, jsonBase64(request));
+        Call<BaseHttpResponse<HomepageListResponse<HomepageListResponse.SubBean>>> call = HttpClient2.getHttpService().personalPageArticlesList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -274,7 +275,7 @@ public class HttpService {
     public void homepageListArtist(String token, int pageNumber, final HttpCallback2<HomepageListArtistResponse> callback) {
         BaseRequest request = new BaseRequest(new HomepageListArtistRequest(pageNumber));
         request.setSignature();
-        Call<HomepageListArtistResponse> call = HttpClient2.getHttpService().homepageListArtist(token, jsonBase64(request));
+        Call<BaseHttpResponse<HomepageListArtistResponse>> call = HttpClient2.getHttpService().homepageListArtist(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -286,7 +287,7 @@ public class HttpService {
     public void homepageList(String token, int pageNumber, int pageSize, int resourceType, final HttpListCallback2<HomepageListResponse<HomepageListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new HomepageListRequest(pageNumber, pageSize, resourceType));
         request.setSignature();
-        Call<HomepageListResponse<HomepageListResponse.SubBean>> call = HttpClient2.getHttpService().homepageList(token, jsonBase64(request));
+        Call<BaseHttpResponse<HomepageListResponse<HomepageListResponse.SubBean>>> call = HttpClient2.getHttpService().homepageList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -298,7 +299,7 @@ public class HttpService {
     public void homepageConcern(String token, int pageNumber, int pageSize, int resourceType, final HttpListCallback2<HomepageConcernResponse<HomepageListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new HomepageConcernRequest(pageNumber, pageSize, resourceType));
         request.setSignature();
-        Call<HomepageConcernResponse<HomepageListResponse.SubBean>> call = HttpClient2.getHttpService().homepageConcern(token, jsonBase64(request));
+        Call<BaseHttpResponse<HomepageConcernResponse<HomepageListResponse.SubBean>>> call = HttpClient2.getHttpService().homepageConcern(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -315,12 +316,12 @@ public class HttpService {
         if (requestType == 0) { // 首页用户圈子列表
             BaseRequest request = new BaseRequest(new HomepageListRequest(pageNumber, pageSize, resourceType));
             request.setSignature();
-            Call<UserCycleListResponse<UserCycleListResponse.SubBean>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
+            Call<BaseHttpResponse<UserCycleListResponse<UserCycleListResponse.SubBean>>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
             call.enqueue(callback);
         } else {
             BaseRequest request = new BaseRequest(new UserCycleRequest(requestType, pageNumber, pageSize, resourceType));
             request.setSignature();
-            Call<UserCycleListResponse<UserCycleListResponse.SubBean>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
+            Call<BaseHttpResponse<UserCycleListResponse<UserCycleListResponse.SubBean>>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
             call.enqueue(callback);
         }
     }
@@ -333,7 +334,7 @@ public class HttpService {
         // only page, size and resource type.
         BaseRequest request = new BaseRequest(new HomepageListRequest(pageNumber, pageSize, resourceType));
         request.setSignature();
-        Call<SelectListResponse<SelectListResponse.SubBean>> call = HttpClient2.getHttpService().selectList(token, jsonBase64(request));
+        Call<BaseHttpResponse<SelectListResponse<SelectListResponse.SubBean>>> call = HttpClient2.getHttpService().selectList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -343,7 +344,7 @@ public class HttpService {
     public void trainingList(String token, int pageNumber, int pageSize, final HttpListCallback2<TrainingListResponse<TrainingListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new TrainingListRequest(pageNumber, pageSize));
         request.setSignature();
-        Call<TrainingListResponse<TrainingListResponse.SubBean>> call = HttpClient2.getHttpService().trainingList(token, jsonBase64(request));
+        Call<BaseHttpResponse<TrainingListResponse<TrainingListResponse.SubBean>>> call = HttpClient2.getHttpService().trainingList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -355,7 +356,7 @@ public class HttpService {
         // pageSize.
         BaseRequest request = new BaseRequest(new TrainingListRequest(pageNumber, pageSize));
         request.setSignature();
-        Call<DraftListResponse<DraftListResponse.SubBean>> call = HttpClient2.getHttpService().draftList(token, jsonBase64(request));
+        Call<BaseHttpResponse<DraftListResponse<DraftListResponse.SubBean>>> call = HttpClient2.getHttpService().draftList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -366,7 +367,7 @@ public class HttpService {
         // TrainingListRequest is reused again for course paging, with the same two fields.
         BaseRequest request = new BaseRequest(new TrainingListRequest(pageNumber, pageSize));
         request.setSignature();
-        Call<CourseListResponse<CourseListResponse.SubBean>> call = HttpClient2.getHttpService().courseList(token, jsonBase64(request));
+        Call<BaseHttpResponse<CourseListResponse<CourseListResponse.SubBean>>> call = HttpClient2.getHttpService().courseList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -376,7 +377,7 @@ public class HttpService {
     public void carousel(String token, final HttpCallback2<List<CarouselResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<List<CarouselResponse.SubBean>>> call
+        Call<BaseHttpResponse<List<CarouselResponse.SubBean>>> call
                 = HttpClient2.getHttpService().carousel(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -387,7 +388,7 @@ public class HttpService {
     public void homepageConfig(String token, final HttpCallback2<List<HomepageConfigResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<List<HomepageConfigResponse.SubBean>>> call = HttpClient2.getHttpService().homepageConfig(token, jsonBase64(request));
+        Call<BaseHttpResponse<List<HomepageConfigResponse.SubBean>>> call = HttpClient2.getHttpService().homepageConfig(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -397,7 +398,7 @@ public class HttpService {
     public void searchHot(String token, final HttpCallback2<List<String>> callback) {
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<List<String>>> call =
+        Call<BaseHttpResponse<List<String>>> call =
                 HttpClient2.getHttpService().searchHot(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -413,7 +414,7 @@ public class HttpService {
         // caller's own page.
         BaseRequest request = new BaseRequest(new PersonalPageRequest(targetUserId));
         request.setSignature();
-        Call<PersonalPageResponse> call = HttpClient2.getHttpService().personalPage(token, jsonBase64(request));
+        Call<BaseHttpResponse<PersonalPageResponse>> call = HttpClient2.getHttpService().personalPage(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -491,12 +492,12 @@ public class HttpService {
         formDataMap.put("OSSAccessKeyId", toRequestBody(ossSignResponse.accessid));
         formDataMap.put("policy", toRequestBody(ossSignResponse.policy));
         formDataMap.put("Signature", toRequestBody(ossSignResponse.signature));
-        Call<Object> call = HttpClient2.getHttpService().uploadFile3(ossSignResponse.host,token,formDataMap,part);
+        Call<ResponseBody> call = HttpClient2.getHttpService().uploadFile3(ossSignResponse.host,token,formDataMap,part);
 
 
         try {
             // Response.toString() logs the status line, not the body.
-            Response<Object> back = call.execute();
+            Response<ResponseBody> back = call.execute();
             Log.e("zxl","back.toString():"+back.toString());
         } catch (IOException e) {
             e.printStackTrace();
@@ -510,7 +511,7 @@ public class HttpService {
     public void ossSign(String token, OssSignRequest ossSignRequest, HttpCallback2<OssSignResponse> callback) {
         BaseRequest request = new BaseRequest(ossSignRequest);
         request.setSignature();
-        Call<HttpResponse<OssSignResponse>> call = HttpClient2.getHttpService().ossSign(token,request);
+        Call<BaseHttpResponse<OssSignResponse>> call = HttpClient2.getHttpService().ossSign(token,request);
         call.enqueue(callback);
     }
 
@@ -520,7 +521,7 @@ public class HttpService {
     public void sendSms(String token, SendSmsRequest sendSmsRequest, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(sendSmsRequest);
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().sendSms(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().sendSms(token, request);
         call.enqueue(callback);
     }
 
@@ -530,7 +531,7 @@ public class HttpService {
     public void login(String token, LoginRequest loginRequest, final HttpCallback2<LoginResponse> callback) {
         BaseRequest request = new BaseRequest(loginRequest);
         request.setSignature();
-        Call<HttpResponse<LoginResponse>> call = HttpClient2.getHttpService().login(token, request);
+        Call<BaseHttpResponse<LoginResponse>> call = HttpClient2.getHttpService().login(token, request);
         call.enqueue(callback);
     }
 
@@ -540,7 +541,7 @@ public class HttpService {
     public void logout(String token, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().logout(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().logout(token, request);
         call.enqueue(callback);
     }
 
@@ -550,7 +551,7 @@ public class HttpService {
     public void modifyProfile(String token, EditProfileRequest editProfileRequest, final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(editProfileRequest);
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().editProfile(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().editProfile(token, request);
         call.enqueue(callback);
     }
 
@@ -562,7 +563,7 @@ public class HttpService {
         request.setSignature();
         // Unlike the other write-style calls here, the version check goes out as a Base64 query
         // string.
-        Call<HttpResponse<UpdateBean>> call = HttpClient2.getHttpService().updateVersion(token, jsonBase64(request));
+        Call<BaseHttpResponse<UpdateBean>> call = HttpClient2.getHttpService().updateVersion(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -593,7 +594,7 @@ public class HttpService {
                          final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(complainRequest);
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().complain(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().complain(token, request);
         call.enqueue(callback);
     }
 
@@ -604,7 +605,7 @@ public class HttpService {
                             final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(resourceBanRequest);
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().resourceBan(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().resourceBan(token, request);
         call.enqueue(callback);
     }
 
@@ -615,7 +616,7 @@ public class HttpService {
                           final HttpCallback2<Object> callback) {
         BaseRequest request = new BaseRequest(authorBanRequest);
         request.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().authorBan(token, request);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().authorBan(token, request);
         call.enqueue(callback);
     }
 
@@ -626,7 +627,7 @@ public class HttpService {
                                final HttpCallback2<List<ComplainReasonResp>> callback) {
         BaseRequest request = new BaseRequest(new Object());
         request.setSignature();
-        Call<HttpResponse<List<ComplainReasonResp>>> call =
+        Call<BaseHttpResponse<List<ComplainReasonResp>>> call =
                 HttpClient2.getHttpService().complainReason(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -638,7 +639,7 @@ public class HttpService {
                           final HttpCallback2<BlackListResponse<BlackListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(blackListRequest);
         request.setSignature();
-        Call<BlackListResponse<BlackListResponse.SubBean>> call = HttpClient2.getHttpService().blackList(token, jsonBase64(request));
+        Call<BaseHttpResponse<BlackListResponse<BlackListResponse.SubBean>>> call = HttpClient2.getHttpService().blackList(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -649,7 +650,7 @@ public class HttpService {
                                 final HttpCallback2<OrderClassApplyPoJo> callback) {
         BaseRequest request = new BaseRequest(orderClassApplyRequest);
         request.setSignature();
-        Call<HttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderClassApply(token, request);
+        Call<BaseHttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderClassApply(token, request);
         call.enqueue(callback);
     }
 
@@ -660,7 +661,7 @@ public class HttpService {
                                      final HttpCallback2<OrderClassApplyPoJo> callback) {
         BaseRequest request = new BaseRequest(orderExhibitionApplyRequest);
         request.setSignature();
-        Call<HttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderExhibitionApply(token, request);
+        Call<BaseHttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderExhibitionApply(token, request);
         call.enqueue(callback);
     }
 
@@ -671,7 +672,7 @@ public class HttpService {
                                     final HttpCallback2<OrderClassApplyPoJo> callback) {
         BaseRequest request = new BaseRequest(orderSketchingApplyRequest);
         request.setSignature();
-        Call<HttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderSketchingApply(token, request);
+        Call<BaseHttpResponse<OrderClassApplyPoJo>> call = HttpClient2.getHttpService().orderSketchingApply(token, request);
         call.enqueue(callback);
     }
 
@@ -682,7 +683,7 @@ public class HttpService {
     public void orderPrePay(String token, OrderPrePayRequest orderPrePayRequest, final HttpCallback2<OrderPrePayPoJo> callback) {
         BaseRequest request = new BaseRequest(orderPrePayRequest);
         request.setSignature();
-        Call<HttpResponse<OrderPrePayPoJo>> call = HttpClient2.getHttpService().orderPrePay(token, request);
+        Call<BaseHttpResponse<OrderPrePayPoJo>> call = HttpClient2.getHttpService().orderPrePay(token, request);
         call.enqueue(callback);
     }
 
@@ -692,7 +693,7 @@ public class HttpService {
     public void queryPayResult(String token, QueryPayResultRequest queryPayResultRequest, final HttpCallback2<QueryPayResultPoJo> callback) {
         BaseRequest request = new BaseRequest(queryPayResultRequest);
         request.setSignature();
-        Call<HttpResponse<QueryPayResultPoJo>> call = HttpClient2.getHttpService().queryPayResult(token, request);
+        Call<BaseHttpResponse<QueryPayResultPoJo>> call = HttpClient2.getHttpService().queryPayResult(token, request);
         call.enqueue(callback);
     }
 
@@ -705,7 +706,7 @@ public class HttpService {
         request.setSignature();
         // The activity list posts the signed request object, while most other list calls send a
         // Base64 string.
-        Call<ActivitySubListResponse<ActivitySubListResponse.SubBean>> call =
+        Call<BaseHttpResponse<ActivitySubListResponse<ActivitySubListResponse.SubBean>>> call =
                 HttpClient2.getHttpService().queryActivitySublist
                         (token, request);
         call.enqueue(callback);
@@ -721,7 +722,7 @@ public class HttpService {
         queryMyActiDetailRequest.orderId=orderId;
         BaseRequest request = new BaseRequest(queryMyActiDetailRequest);
         request.setSignature();
-        Call<HttpResponse<MyActiDetailPoJo>> call =
+        Call<BaseHttpResponse<MyActiDetailPoJo>> call =
                 HttpClient2.getHttpService().queryMyActiDetail
                         (token, request);
         call.enqueue(callback);
@@ -736,7 +737,7 @@ public class HttpService {
         // calls do. That difference reaches toJson() and the signature.
         BaseRequest request = new BaseRequest(null);
         request.setSignature();
-        Call<MemberPageResponse> call =
+        Call<BaseHttpResponse<MemberPageResponse>> call =
                 HttpClient2.getHttpService().getMemberPage(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -748,7 +749,7 @@ public class HttpService {
                                 final HttpCallback2<MyCertInfo> callback) {
         BaseRequest request = new BaseRequest(null);
         request.setSignature();
-        Call<MyCertInfo> call =
+        Call<BaseHttpResponse<MyCertInfo>> call =
                 HttpClient2.getHttpService().getMyCertResult(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -761,7 +762,7 @@ public class HttpService {
                                   final HttpCallback2<Object> callback) {
         BaseRequest request1 = new BaseRequest(request);
         request1.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().memberCertificate
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().memberCertificate
                 (token, request1);
         call.enqueue(callback);
     }
@@ -773,7 +774,7 @@ public class HttpService {
                                    final HttpListCallback2<MessageCategoryResponse<MessageCategoryResponse.SubBean>> callback) {
         BaseRequest request1 = new BaseRequest(request);
         request1.setSignature();
-        Call<MessageCategoryResponse<MessageCategoryResponse.SubBean>> call =
+        Call<BaseHttpResponse<MessageCategoryResponse<MessageCategoryResponse.SubBean>>> call =
                 HttpClient2.getHttpService().getMessageCategory(token, jsonBase64(request1));
         call.enqueue(callback);
     }
@@ -785,7 +786,7 @@ public class HttpService {
                                final HttpCallback2<List<MessageHomeItemPoJo>> callback) {
         BaseRequest request = new BaseRequest(null);
         request.setSignature();
-        Call<HttpResponse<List<MessageHomeItemPoJo>>> call =
+        Call<BaseHttpResponse<List<MessageHomeItemPoJo>>> call =
                 HttpClient2.getHttpService().getMessageHome(token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -798,7 +799,7 @@ public class HttpService {
                              final HttpCallback2<Integer> callback) {
         BaseRequest request = new BaseRequest(null);
         request.setSignature();
-        Call<HttpResponse<Integer>> call =
+        Call<BaseHttpResponse<Integer>> call =
                 HttpClient2.getHttpService().cleanMessage(token, request);
         call.enqueue(callback);
     }
@@ -810,7 +811,7 @@ public class HttpService {
                             final HttpCallback2<Object> callback) {
         BaseRequest request1 = new BaseRequest(request);
         request1.setSignature();
-        Call<HttpResponse<Object>> call = HttpClient2.getHttpService().readMessage(token, request1);
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().readMessage(token, request1);
         call.enqueue(callback);
     }
 
@@ -822,7 +823,7 @@ public class HttpService {
                                            final HttpListCallback2<MyCardSubListResponse<MyCardSubListResponse.SubBean>> callback) {
         BaseRequest request = new BaseRequest(new ActivityMyCardRequest(pageNumber, pageSize, chooseType));
         request.setSignature();
-        Call<MyCardSubListResponse<MyCardSubListResponse.SubBean>> call =
+        Call<BaseHttpResponse<MyCardSubListResponse<MyCardSubListResponse.SubBean>>> call =
                 HttpClient2.getHttpService().getMyCardMessage
                         (token, jsonBase64(request));
         call.enqueue(callback);
@@ -836,7 +837,7 @@ public class HttpService {
         // The sketch list is parsed with the course list response type.
         BaseRequest request = new BaseRequest(new SketchListRequest(pageNumber, pageSize));
         request.setSignature();
-        Call<CourseListResponse<CourseListResponse.SubBean>> call =
+        Call<BaseHttpResponse<CourseListResponse<CourseListResponse.SubBean>>> call =
                 HttpClient2.getHttpService().sketchList
                         (token, jsonBase64(request));
         call.enqueue(callback);
@@ -849,7 +850,7 @@ public class HttpService {
                           final HttpListCallback2<VideoListResponse> callback) {
         BaseRequest request = new BaseRequest(new CommonListRequest(pageNumber, pageSize));
         request.setSignature();
-        Call<VideoListResponse> call = HttpClient2.getHttpService().videoList
+        Call<BaseHttpResponse<VideoListResponse>> call = HttpClient2.getHttpService().videoList
                 (token, jsonBase64(request));
         call.enqueue(callback);
     }
@@ -862,7 +863,7 @@ public class HttpService {
                                  final HttpCallback2<OrderMemberApplyPoJo> callback) {
         BaseRequest request1 = new BaseRequest(request);
         request1.setSignature();
-        Call<HttpResponse<OrderMemberApplyPoJo>> call =
+        Call<BaseHttpResponse<OrderMemberApplyPoJo>> call =
                 HttpClient2.getHttpService().orderMemberApply(token, request1);
         call.enqueue(callback);
     }
@@ -874,7 +875,7 @@ public class HttpService {
                               final HttpCallback2<DraftCountPoJo> callback) {
         BaseRequest request = new BaseRequest(null);
         request.setSignature();
-        Call<HttpResponse<DraftCountPoJo>> call =
+        Call<BaseHttpResponse<DraftCountPoJo>> call =
                 HttpClient2.getHttpService().getDraftCount(token, jsonBase64(request));
         call.enqueue(callback);
     }

@@ -41,7 +41,7 @@ import com.seldera.huafou.module.pojo.FlagPoJo;
 import com.seldera.huafou.module.presenter.NewsPublishPresenter;
 import com.seldera.huafou.module.view.INewsPublishView;
 import com.seldera.huafou.module.widget.ProgressWebView;
-import com.seldera.huafou.utils.StatusBarHelper;
+import com.seldera.huafou.module.ui.publish.PublishActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -89,7 +89,7 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        int heightDiff = activityRootView.getRootView().getHeight()- StatusBarHelper.getNavigationBarHeight(NewsPublishActivity.this) - activityRootView.getHeight();
+                        int heightDiff = activityRootView.getRootView().getHeight()- PublishActivity.getNavigationBarHeight(NewsPublishActivity.this) - activityRootView.getHeight();
                         if (heightDiff > 100) { // if more than 100 pixels, its probably a keyboard...
                             new Handler().postDelayed(new Runnable() {
                                 @Override

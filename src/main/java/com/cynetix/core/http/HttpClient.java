@@ -1,0 +1,64 @@
+package com.cynetix.core.http;
+
+import android.text.TextUtils;
+
+import com.seldera.huafou.module.http.HttpClient2;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The one OkHttpClient of the app, shared by the API, the uploads and the downloads.
+ */
+public class HttpClient {
+    /**
+     * Setting (a system property) that sends every request meant for HttpClient2.BASE_URL to
+     * this base URL instead, e.g. http://127.0.0.1:8080 for a local server. Unset, BASE_URL stays.
+     */
+    public static final String API_URL_PROPERTY = "huafou.api.url";
+
+    private static OkHttpClient sHttpClient;
+
+    public static synchronized OkHttpClient getHttpClient() {
+        if (sHttpClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS);
+            String apiUrl = System.getProperty(API_URL_PROPERTY);
+            if (!TextUtils.isEmpty(apiUrl)) {
+                builder.addInterceptor(new RedirectInterceptor(HttpUrl.get(HttpClient2.BASE_URL), HttpUrl.get(apiUrl)));
+            }
+            sHttpClient = builder.build();
+        }
+        return sHttpClient;
+    }
+
+    /** Moves requests for one scheme, host and port to another. */
+    private static class RedirectInterceptor implements Interceptor {
+        private final HttpUrl from;
+        private final HttpUrl to;
+
+        RedirectInterceptor(HttpUrl from, HttpUrl to) {
+            this.from = from;
+            this.to = to;
+        }
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            if (url.scheme().equals(from.scheme()) && url.host().equals(from.host()) && url.port() == from.port()) {
+                url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
+        }
+    }
+}
