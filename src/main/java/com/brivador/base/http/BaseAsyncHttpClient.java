@@ -58,8 +58,9 @@ public class BaseAsyncHttpClient extends AsyncHttpClient {
     }
 
     private void _get(ParamHandlerHolder paramHandlerHolder) {
+        // A GET has no body, so it has no content type to send.
         super.get(paramHandlerHolder.context, paramHandlerHolder.url, null,
-                paramHandlerHolder.params, paramHandlerHolder.contentType,
+                paramHandlerHolder.params,
                 paramHandlerHolder.handler);
     }
 

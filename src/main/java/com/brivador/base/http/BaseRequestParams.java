@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class BaseRequestParams extends RequestParams {
 
     public BaseRequestParams(ParamsType type) {
-        super(type);
+        super();
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.cynetix.core.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.seldera.huafou.module.http.HttpClient2;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -38,6 +41,17 @@ public class HttpClient {
             sHttpClient = builder.build();
         }
         return sHttpClient;
+    }
+
+    /** Runs Retrofit's callbacks on the main thread, where they touch the screens. */
+    public static Executor mainThreadExecutor() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                handler.post(command);
+            }
+        };
     }
 
     /** Moves requests for one scheme, host and port to another. */

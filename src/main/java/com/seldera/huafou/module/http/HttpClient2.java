@@ -27,6 +27,7 @@ public class HttpClient2 {
                     xsHttpService = new Retrofit.Builder()
                             .baseUrl(BASE_URL)
                             .client(HttpClient.getHttpClient())
+                            .callbackExecutor(HttpClient.mainThreadExecutor())
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()

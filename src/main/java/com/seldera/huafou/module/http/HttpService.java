@@ -308,6 +308,8 @@ public class HttpService {
      *
      * @param requestType 请求类型（0：首页用户圈子列表，1：个人圈子列表）
      * @param resourceType 资源类型（0：视频及动态，1：视频，2：动态）
+     *                     For a personal list (requestType other than 0) it is the user whose
+     *                     relations are listed, and requestType is 1 (following) or 2 (fans).
      */
     public void userCycleList(String token, int requestType, int pageNumber, int pageSize, int resourceType, final HttpListCallback2<UserCycleListResponse<UserCycleListResponse.SubBean>> callback) {
         // requestType 0 reuses HomepageListRequest, which carries no requestType field. Only the
@@ -319,7 +321,7 @@ public class HttpService {
             Call<BaseHttpResponse<UserCycleListResponse<UserCycleListResponse.SubBean>>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
             call.enqueue(callback);
         } else {
-            BaseRequest request = new BaseRequest(new UserCycleRequest(requestType, pageNumber, pageSize, resourceType));
+            BaseRequest request = new BaseRequest(new UserCycleRequest(resourceType, requestType, pageNumber, pageSize));
             request.setSignature();
             Call<BaseHttpResponse<UserCycleListResponse<UserCycleListResponse.SubBean>>> call = HttpClient2.getHttpService().userCycleList(token, jsonBase64(request));
             call.enqueue(callback);
@@ -581,6 +583,7 @@ public class HttpService {
         // file. It reuses the shared OkHttp client from HttpClient.
         Retrofit mRetrofit = new Retrofit.Builder()
                 .client(HttpClient.getHttpClient())
+                .callbackExecutor(HttpClient.mainThreadExecutor())
                 .baseUrl(url.substring(0, index + 1))
                 .build();
         IDownloadService mService = mRetrofit.create(IDownloadService.class);

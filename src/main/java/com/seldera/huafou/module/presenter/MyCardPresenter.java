@@ -20,7 +20,7 @@ public class MyCardPresenter extends BasePresenter<IMyCardListView2> {
         // The leading 0 is a fixed argument to queryMyCardActivitySublist; only the paging values
         // come from the caller.
         HttpService.getInstance().queryMyCardActivitySublist(
-                TAG, 0, pageIndex, pageSize,
+                TAG, pageIndex, pageSize, 0,
                 new HttpListCallback2<MyCardSubListResponse<MyCardSubListResponse.SubBean>>() {
                     @Override
                     public ILoadView2 getView() {

@@ -22,7 +22,7 @@ public class UserCyclePresenter extends BasePresenter<IUserCycleListView2> {
      */
     public void userCycleList(final String action,int page, int pageSize,int type,int sort) {
         // Type and sort go to the service unchanged.
-        HttpService.getInstance().userCycleList(TAG , page, pageSize,type,sort,
+        HttpService.getInstance().userCycleList(TAG , type, page, pageSize,sort,
                 new HttpListCallback2<UserCycleListResponse<UserCycleListResponse.SubBean>>(){
                     @Override
                     public ILoadView2 getView() {

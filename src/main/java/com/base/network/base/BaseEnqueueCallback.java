@@ -1,0 +1,7 @@
+package com.base.network.base;
+
+/**
+ * The callback that a queued request reports to.
+ */
+public interface BaseEnqueueCallback {
+}
