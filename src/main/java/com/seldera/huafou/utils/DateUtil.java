@@ -8,10 +8,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Times as the API gives them ("yyyy-MM-dd HH:mm:ss") turned into what the lists show.
+ * Times as the API gives them (milliseconds since 1970, as text) turned into what the lists show.
  */
 public class DateUtil {
-    public static final String SERVER_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String SHOW_FORMAT = "yyyy-MM-dd HH:mm";
     private static final long MINUTE = 60 * 1000L;
     private static final long HOUR = 60 * MINUTE;
@@ -24,8 +23,11 @@ public class DateUtil {
 
     /** The API time in the given pattern; text that is no API time comes back as it is. */
     public static String switchCreateTimeWithFormat(String createdAt, String pattern) {
-        Date date = parse(createdAt, SERVER_FORMAT);
-        return date == null ? (createdAt == null ? "" : createdAt) : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        try {
+            return TimeUtil.timeToDate(Long.parseLong(createdAt), pattern);
+        } catch (NumberFormatException e) {
+            return createdAt == null ? "" : createdAt;
+        }
     }
 
     /** The day of an API time, "yyyy.MM.dd". */
