@@ -13,7 +13,7 @@ import com.seldera.huafou.module.view.IConcernView;
  * Followed-content feed plus follow and unfollow actions for users.
  */
 public class ConcernPresenter extends BasePresenter<IConcernView> {
-    public void concernList(final String action, int pageNum, int pageSize, int type) {
+    public void concernList(final String action, int type, int pageNum, int pageSize) {
         HttpService.getInstance().homepageConcern(TAG, pageNum, pageSize, type, new HttpListCallback2<HomepageConcernResponse<HomepageListResponse.SubBean>>() {
             @Override
             public void onSuccess(HomepageConcernResponse<HomepageListResponse.SubBean> result) {

@@ -9,7 +9,7 @@ import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.MessageListRequest;
 import com.seldera.huafou.module.http.request.ReadMessageRequest;
 import com.seldera.huafou.module.http.response.MessageCategoryResponse;
-import com.seldera.huafou.module.view.IMyActiListView2;
+import com.seldera.huafou.module.view.IMessageListView2;
 import com.seldera.huafou.utils.ListUtil;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads one page of messages in a category and marks the unread ones on that page as read.
  */
-public class MessageListPresenter extends BasePresenter<IMyActiListView2> {
+public class MessageListPresenter extends BasePresenter<IMessageListView2> {
 
     public MessageListPresenter() {
 
@@ -29,7 +29,7 @@ public class MessageListPresenter extends BasePresenter<IMyActiListView2> {
      * pageIndex, pageSize and messageId are sent as-is in a MessageListRequest; the list callback
      * uses action to decide how the page is applied to the view.
      */
-    public void getMessageList(final String action, int pageIndex, int pageSize, int messageId) {
+    public void getMessageList(final String action, int messageId, int pageIndex, int pageSize) {
         HttpService.getInstance().getMessageCategory(
                 TAG, new MessageListRequest(pageIndex, pageSize, messageId),
                 new HttpListCallback2<MessageCategoryResponse<MessageCategoryResponse.SubBean>>() {

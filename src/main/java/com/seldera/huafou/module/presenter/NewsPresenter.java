@@ -46,7 +46,7 @@ public class NewsPresenter extends BasePresenter<INewsView2> {
      * Paging and result delivery are handled by HttpListCallback2; action is passed back so the
      * view can tell requests apart.
      */
-    public void homepageList(String action, int page, int pageSize, int type) {
+    public void homepageList(String action, int type, int page, int pageSize) {
         HttpService.getInstance().homepageList(TAG, page, pageSize, type, new HttpListCallback2<HomepageListResponse<HomepageListResponse.SubBean>>() {
             @Override
             public String getAction() {

@@ -17,7 +17,7 @@ public class SelectListPresenter extends BasePresenter<INewsView2> {
      * @param pageSize
      * @param type
      */
-    public void selectList(final String action,int page, int pageSize,int type) {
+    public void selectList(final String action, int type, int page, int pageSize) {
         // The type argument goes to selectList unchanged.
         HttpService.getInstance().selectList(TAG, page, pageSize,type,
                 new HttpListCallback2<SelectListResponse<SelectListResponse.SubBean>>(){
