@@ -1,0 +1,58 @@
+package com.seldera.huafou.module.ui.shcool;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.seldera.huafou.R;
+import com.seldera.huafou.testing.AppTestCase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertFalse;
+
+public class SignUpTest extends AppTestCase {
+
+    @Before
+    public void logInAsAReader() throws Exception {
+        logIn("13800000004");
+        ShadowToast.reset();
+    }
+
+    private SignUpActivity form(String resourceId, String orderType, String name) {
+        SignUpActivity form = Robolectric.buildActivity(SignUpActivity.class, new Intent()
+                .putExtra("resourceId", resourceId).putExtra("orderType", orderType)).setup().get();
+        ((EditText) form.findViewById(R.id.et_sign_up_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_sign_up_phone)).setText("13800000004");
+        form.findViewById(R.id.tv_sign_up_submit).performClick();
+        return form;
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFreeExhibitionIsSignedUpAtOnce() throws Exception {
+        SignUpActivity form = form("s4", "3", "小满");
+        waitFor(form::isFinishing);
+        waitFor(() -> "报名成功".equals(toast()));
+    }
+
+    /** The billing stand-in answers unpaid, so the server's pay result keeps the class unpaid. */
+    @Test
+    public void aPaidClassLeftUnpaidIsNotSignedUp() throws Exception {
+        SignUpActivity form = form("t1", "2", "小满");
+        waitFor(() -> "订单未支付".equals(toast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aFormWithoutANameIsNotSent() throws Exception {
+        SignUpActivity form = form("s4", "3", "");
+        waitFor(() -> "请填写姓名和手机号".equals(toast()));
+        assertFalse(form.isFinishing());
+    }
+}
