@@ -308,8 +308,8 @@ public class StubServer {
             case "/login":
                 return login(str(b, "phone"), str(b, "verifyCode"));
             case "/logout":
-                tokens.remove(c.token);
                 me(c);
+                tokens.remove(c.token);
                 return null;
             case "/homepage/config":
                 return array(seed, "config");
