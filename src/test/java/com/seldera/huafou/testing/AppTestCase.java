@@ -110,6 +110,7 @@ public abstract class AppTestCase {
         GlobalData.getInstance().setToken(login[0].token);
         GlobalData.getInstance().setSessionKey(login[0].token);
         GlobalData.getInstance().setUserId(login[0].userId);
+        GlobalData.getInstance().setPhone(phone);
     }
 
     /** A callback that only wants the data. */
