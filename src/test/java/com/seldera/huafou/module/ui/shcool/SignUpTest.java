@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.ui.user.MyActiListActivity;
 import com.seldera.huafou.testing.AppTestCase;
 
 import org.junit.Before;
@@ -35,10 +36,14 @@ public class SignUpTest extends AppTestCase {
     }
 
     @Test
-    public void aFreeExhibitionIsSignedUpAtOnce() throws Exception {
+    public void aFreeExhibitionIsSignedUpAtOnceAndListedAsMine() throws Exception {
         SignUpActivity form = form("s4", "3", "小满");
         waitFor(form::isFinishing);
         waitFor(() -> "报名成功".equals(toast()));
+
+        MyActiListActivity mine = Robolectric.buildActivity(MyActiListActivity.class).setup().get();
+        mine.findViewById(R.id.tv_my_acti_list_exhibition).performClick();
+        waitFor(() -> shows(mine.getWindow().getDecorView(), "城市速写联展"));
     }
 
     /** The billing stand-in answers unpaid, so the server's pay result keeps the class unpaid. */
