@@ -1,16 +1,22 @@
 package com.seldera.huafou.module.ui.home;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.http.HttpService;
+import com.seldera.huafou.module.http.request.PublishRequest;
+import com.seldera.huafou.module.http.response.PublishResultRes;
 import com.seldera.huafou.module.ui.search.FansSetActivity;
 import com.seldera.huafou.testing.AppTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,5 +63,32 @@ public class ArtistPageTest extends AppTestCase {
         page.findViewById(R.id.tv_gz).performClick();
         waitFor(() -> "关注".equals(text(page, R.id.tv_gz)));
         assertEquals("0", text(page(2), R.id.tv_3));
+    }
+
+    /** Ten rows a page: of eleven articles, the first one written comes on the second page. */
+    @Test
+    public void ownArticlesPageOnAtTheListsEnd() throws Exception {
+        final int[] published = {0};
+        for (int i = 0; i < 11; i++) {
+            PublishRequest request = new PublishRequest();
+            request.title = "新作" + i;
+            request.blocks = new ArrayList<>();
+            HttpService.getInstance().publish("test", request, new Answer<PublishResultRes>() {
+                @Override
+                public void onSuccess(PublishResultRes data) {
+                    published[0]++;
+                }
+            });
+            waitFor(() -> published[0] > 0);
+            published[0] = 0;
+        }
+        ArtistDetailActivityNew own = Robolectric.buildActivity(ArtistDetailActivityNew.class).setup().get();
+        View window = own.getWindow().getDecorView();
+        waitFor(() -> shows(window, "新作10"));
+        RecyclerView list = own.findViewById(R.id.common_recycler_view);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(window, "新作0");
+        });
     }
 }
