@@ -61,7 +61,7 @@ public abstract class AppTestCase {
 
     /** Runs the main thread while the server answers, until the value is there (not null or false). */
     protected static <T> T waitFor(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + Long.getLong("wait", 10000);
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             T result = value.call();
