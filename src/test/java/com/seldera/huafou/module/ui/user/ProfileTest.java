@@ -1,10 +1,15 @@
 package com.seldera.huafou.module.ui.user;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.photoselector.model.PhotoModel;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.home.ArtistDetailActivityNew;
 import com.seldera.huafou.module.ui.main.MainActivity;
@@ -14,13 +19,24 @@ import com.seldera.huafou.utils.GlobalData;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTestCase {
     private UserInfoActivity settings;
     private Intent nameIntent;
@@ -50,6 +66,35 @@ public class ProfileTest extends AppTestCase {
 
         Activity home = Robolectric.buildActivity(ArtistDetailActivityNew.class, new Intent().putExtra("artistId", 4)).setup().get();
         waitFor(() -> shows(home.getWindow().getDecorView(), "晚风"));
+    }
+
+    /** An album picture is cropped to its centre square, uploaded and made the avatar. */
+    @Test
+    public void aNewAvatarIsCroppedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(settings.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        settings.findViewById(R.id.rl_logo).performClick();
+        Dialog choice = waitFor(ShadowDialog::getLatestDialog);
+        choice.findViewById(R.id.tv_item2).performClick();
+        Intent album = waitFor(() -> shadowOf(settings).getNextStartedActivity());
+        shadowOf(settings).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photos",
+                new ArrayList<>(Collections.singletonList(new PhotoModel(picture.getPath())))));
+        Intent clip = waitFor(() -> shadowOf(settings).getNextStartedActivity());
+
+        ClipPictureActivity clipper = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
+        clipper.findViewById(R.id.common_tv_toolbar_right).performClick();
+        waitFor(clipper::isFinishing);
+        String avatar = shadowOf(clipper).getResultIntent().getStringExtra("photos_path");
+        assertTrue(avatar.startsWith(server.baseUrl()));
+        try (InputStream in = new URL(avatar).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(30, uploaded.getWidth());
+            assertEquals(30, uploaded.getHeight());
+        }
     }
 
     @Test
