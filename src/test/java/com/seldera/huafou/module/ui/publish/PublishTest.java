@@ -73,7 +73,7 @@ public class PublishTest extends AppTestCase {
     }
 
     @Test
-    public void savesADraftThatTheDraftListShows() throws Exception {
+    public void aSavedDraftIsListedReopenedAndDeleted() throws Exception {
         addText("月光下的石桥");
         saveOnBack();
         waitFor(editor::isFinishing);
@@ -81,6 +81,15 @@ public class PublishTest extends AppTestCase {
                 new Intent().putExtra("draftNum", 1)).setup().get();
         View window = drafts.getWindow().getDecorView();
         waitFor(() -> shows(window, "夜色写生"));
+
+        window.findViewById(R.id.tv_edit).performClick();
+        editor = Robolectric.buildActivity(PublishActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
+        waitFor(() -> "月光下的石桥".equals(((EditText) row(1, R.id.tv_content)).getText().toString()));
+
+        ShadowDialog.reset();
+        window.findViewById(R.id.tv_delete).performClick();
+        waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.tv_i_known).performClick();
+        waitFor(() -> !shows(window, "夜色写生"));
     }
 
     @Test
