@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,8 +135,7 @@ public class PublishTest extends AppTestCase {
         editor.findViewById(R.id.common_tv_toolbar_right).performClick();
         Intent preview = waitFor(() -> shadowOf(editor).getNextStartedActivity());
         PreviewActivity previewScreen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> ReflectionHelpers.getField(previewScreen, "mOssSignResponse"));
         previewScreen.findViewById(R.id.common_tv_toolbar_right).performClick();
         Intent result = waitFor(() -> shadowOf(previewScreen).getNextStartedActivity());
         assertEquals(PublishResultActivity.class.getName(), result.getComponent().getClassName());
