@@ -1203,11 +1203,11 @@ public class StubServer {
         return 0;
     }
 
-    /** The web page of a resource (with its sign-up button for classes and trips), or a text page. */
+    /** The web page of a resource (with its sign-up button for classes and trips), or a text page of the seed. */
     private synchronized String page(String name) {
         if (!name.startsWith("detail/")) {
-            String title = "privacy".equals(name) ? "隐私保护政策" : "agreement".equals(name) ? "用户协议" : name;
-            return "<html><head><meta charset='utf-8'><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+            JsonObject pages = seed.has("pages") ? seed.getAsJsonObject("pages") : new JsonObject();
+            return "<html><head><meta charset='utf-8'></head><body>" + (pages.has(name) ? str(pages, name) : "没有这个页面") + "</body></html>";
         }
         JsonObject r = resources.get(name.substring("detail/".length()));
         if (r == null) {

@@ -1,5 +1,6 @@
 package com.seldera.huafou.testing;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import okhttp3.HttpUrl;
 
@@ -74,22 +76,30 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Whether a shown TextView under the view holds this text. */
-    protected static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+    /** The first view under this one (itself included, depth first) that matches. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether a shown TextView under the view holds this text. */
+    protected static boolean shows(View view, String text) {
+        return find(view, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
+    }
+
+    /** The shown list row (a child of a RecyclerView) that shows this text. */
+    protected static View row(View view, String text) {
+        return find(view, v -> v.getParent() instanceof RecyclerView && shows(v, text));
     }
 
     /** Logs in as the seed's user with this phone, through the app's own calls, and keeps the session as the login screen does. */

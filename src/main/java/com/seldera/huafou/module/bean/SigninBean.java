@@ -1,32 +1,15 @@
 package com.seldera.huafou.module.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.seldera.huafou.module.pojo.MyPearlPoJo;
 
 /**
  * The points head row of the Me tab (type 0) and the sign-in state; a negative sginNum means
  * that it is not loaded yet.
  */
-public class SigninBean implements MultiItemEntity {
-    private String todayTotal;
-    private String total;
+public class SigninBean extends MyPearlPoJo implements MultiItemEntity {
     private boolean todaySignIn;
     private int sginNum = -1;
-
-    public String getTodayTotal() {
-        return todayTotal;
-    }
-
-    public void setTodayTotal(String todayTotal) {
-        this.todayTotal = todayTotal;
-    }
-
-    public String getTotal() {
-        return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
 
     public boolean isTodaySignIn() {
         return todaySignIn;

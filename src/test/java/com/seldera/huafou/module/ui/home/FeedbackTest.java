@@ -1,9 +1,7 @@
 package com.seldera.huafou.module.ui.home;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.main.MainActivity;
@@ -30,27 +28,6 @@ public class FeedbackTest extends AppTestCase {
         View window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         waitFor(() -> shows(window, "水彩湖畔练习"));
         return window;
-    }
-
-    /** The shown list row that shows this text. */
-    private static View row(View view, String text) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Dialog menuOf(View window, String title) throws Exception {

@@ -24,28 +24,10 @@ public class MeTabTest extends AppTestCase {
         waitFor(() -> shows(window, "小满") && shows(window, "我的卡券"));
 
         shadowOf(main).clearNextStartedActivities();
-        View coupons = rowShowing(window, "我的卡券");
-        coupons.performClick();
+        row(window, "我的卡券").performClick();
         Intent next = waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(MyCardActivity.class.getName(), next.getComponent().getClassName());
         View cards = Robolectric.buildActivity(MyCardActivity.class, next).setup().get().getWindow().getDecorView();
         waitFor(() -> shows(cards, "满 1000 减 100"));
-    }
-
-    /** The list row (a direct child of a RecyclerView) that shows this text. */
-    private static View rowShowing(View view, String text) {
-        if (view.getParent() instanceof android.support.v7.widget.RecyclerView && shows(view, text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = rowShowing(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

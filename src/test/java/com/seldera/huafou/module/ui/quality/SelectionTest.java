@@ -1,8 +1,6 @@
 package com.seldera.huafou.module.ui.quality;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seldera.huafou.R;
@@ -27,18 +25,7 @@ public class SelectionTest extends AppTestCase {
 
     /** The shown like count of the first row that has one. */
     private static TextView likeCount(View view) {
-        if (view.isShown() && view.getId() == R.id.tv_like) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = likeCount(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(view, v -> v.isShown() && v.getId() == R.id.tv_like);
     }
 
     @Test

@@ -12,29 +12,14 @@ import org.robolectric.Robolectric;
 
 public class SchoolTest extends AppTestCase {
 
-    /** The tab bar of the tab that shows (the hidden home tab has one too). */
-    private static ViewGroup shownTabs(View view) {
-        if (view.getId() == R.id.layout_tab && view.isShown()) {
-            return (ViewGroup) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewGroup found = shownTabs(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theSchoolTabsListTutorialsClassesAndTrips() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_choice).performClick();
         View window = main.getWindow().getDecorView();
         waitFor(() -> shows(window, "线条练习 01"));
-        ViewGroup tabs = (ViewGroup) shownTabs(window).getChildAt(0);
+        // The hidden home tab has a tab bar too: the shown one is the school's.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) find(window, v -> v.getId() == R.id.layout_tab && v.isShown())).getChildAt(0);
         tabs.getChildAt(1).performClick();
         waitFor(() -> shows(window, "油画高研班（春季）"));
         tabs.getChildAt(2).performClick();

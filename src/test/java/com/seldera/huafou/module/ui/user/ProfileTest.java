@@ -2,10 +2,10 @@ package com.seldera.huafou.module.ui.user;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,8 +78,9 @@ public class ProfileTest extends AppTestCase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         settings.findViewById(R.id.rl_logo).performClick();
-        Dialog choice = waitFor(ShadowDialog::getLatestDialog);
-        choice.findViewById(R.id.tv_item2).performClick();
+        // The upload signature comes first, under a loading dialog; then the choice of source.
+        View source = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_item2));
+        source.performClick();
         Intent album = waitFor(() -> shadowOf(settings).getNextStartedActivity());
         shadowOf(settings).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photos",
                 new ArrayList<>(Collections.singletonList(new PhotoModel(picture.getPath())))));
