@@ -24,9 +24,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -99,6 +101,12 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** The push registration id that this user's last login carried, or null. */
+    public synchronized String pushIdOf(int userId) {
+        JsonArray push = array(users.get(userId), "push");
+        return push.size() == 0 ? null : str(push.get(0).getAsJsonObject(), "deviceToken");
+    }
+
     /** The payment service tells the server that this order is paid. */
     public synchronized void markPaid(String orderId) {
         JsonObject order = orders.get(orderId);
@@ -141,6 +149,9 @@ public class StubServer {
         }
         for (JsonElement c : array(seed, "coupons")) {
             coupons.add(c.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement c : array(seed, "certificates")) {
+            certificates.put(c.getAsJsonObject().get("userId").getAsInt(), c.getAsJsonObject().deepCopy());
         }
     }
 
@@ -306,7 +317,7 @@ public class StubServer {
             case "/sendSms":
                 return sendSms(str(b, "phone"));
             case "/login":
-                return login(str(b, "phone"), str(b, "verifyCode"));
+                return login(str(b, "phone"), str(b, "verifyCode"), array(b, "push"));
             case "/logout":
                 me(c);
                 tokens.remove(c.token);
@@ -469,7 +480,8 @@ public class StubServer {
         return null;
     }
 
-    private JsonElement login(String phone, String verifyCode) {
+    /** Logs the phone's user in (a new phone makes a new user) and keeps the push ids that the login carries. */
+    private JsonElement login(String phone, String verifyCode, JsonArray push) {
         String code = smsCodes.get(phone);
         if (code == null || !code.equals(verifyCode)) {
             throw new Refusal(FAIL, "验证码错误");
@@ -489,6 +501,7 @@ public class StubServer {
             user.addProperty("nickName", "画友" + phone.substring(7));
             users.put(user.get("userId").getAsInt(), user);
         }
+        user.add("push", push.deepCopy());
         String token = UUID.randomUUID().toString();
         tokens.put(token, user.get("userId").getAsInt());
         JsonObject reply = new JsonObject();
@@ -1156,12 +1169,14 @@ public class StubServer {
         return pageOf(rows, page(b), size(b), new JsonObject());
     }
 
+    /** A row of my sign-ups as the list shows it: status "0" awaiting payment or "1" completed, the date as text. */
     private static JsonObject activityRow(JsonObject order) {
         JsonObject row = new JsonObject();
-        for (String field : new String[]{"orderId", "resourceId", "imgUrl", "createdAt", "title"}) {
+        for (String field : new String[]{"orderId", "resourceId", "imgUrl", "title"}) {
             row.add(field, order.get(field));
         }
-        row.addProperty("status", order.get("paid").getAsBoolean() ? "已报名" : "待支付");
+        row.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(str(order, "createdAt")))));
+        row.addProperty("status", order.get("paid").getAsBoolean() ? "1" : "0");
         return row;
     }
 

@@ -43,6 +43,24 @@ public class HttpClient {
         return sHttpClient;
     }
 
+    /** A page URL meant for HttpClient2.BASE_URL, sent to the setting's base URL as the requests are. */
+    public static String pageUrl(String url) {
+        String apiUrl = System.getProperty(API_URL_PROPERTY);
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        if (TextUtils.isEmpty(apiUrl) || page == null) {
+            return url;
+        }
+        return move(page, HttpUrl.get(HttpClient2.BASE_URL), HttpUrl.get(apiUrl)).toString();
+    }
+
+    /** The URL on the other scheme, host and port when it is on the first's. */
+    private static HttpUrl move(HttpUrl url, HttpUrl from, HttpUrl to) {
+        if (url.scheme().equals(from.scheme()) && url.host().equals(from.host()) && url.port() == from.port()) {
+            return url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        }
+        return url;
+    }
+
     /** Runs Retrofit's callbacks on the main thread, where they touch the screens. */
     public static Executor mainThreadExecutor() {
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -67,12 +85,7 @@ public class HttpClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            HttpUrl url = request.url();
-            if (url.scheme().equals(from.scheme()) && url.host().equals(from.host()) && url.port() == from.port()) {
-                url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-                request = request.newBuilder().url(url).build();
-            }
-            return chain.proceed(request);
+            return chain.proceed(request.newBuilder().url(move(request.url(), from, to)).build());
         }
     }
 }

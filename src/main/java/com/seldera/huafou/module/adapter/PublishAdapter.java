@@ -221,11 +221,14 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, P
                 final PublishTextBean bean2 = (PublishTextBean) item;
 
                 EditText  tv_content2 = viewHolder.getView(R.id.tv_content);
+                // As in the header: the watcher of the previous bind is removed before setText, so
+                // each block writes only into the bean bound now.
+                tag = (TextWatcher) tv_content2.getTag();
+                if (tag != null) {
+                    tv_content2.removeTextChangedListener(tag);
+                }
                 tv_content2.setText(bean2.getContent());
-
-                // Writes into the bean captured at this bind; watchers from earlier binds stay
-                // attached and keep writing into their own beans.
-                tv_content2.addTextChangedListener(new TextWatcher() {
+                tag = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -240,7 +243,9 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, P
                     public void afterTextChanged(Editable s) {
                         bean2.setContent(tv_content2.getText().toString());
                     }
-                });
+                };
+                tv_content2.addTextChangedListener(tag);
+                tv_content2.setTag(tag);
 
                 viewHolder.addOnClickListener(R.id.iv_del);
                 fl_plus = viewHolder.getView(R.id.fl_plus);

@@ -84,11 +84,11 @@ public class ConcernPresenter extends BasePresenter<IConcernView> {
         HttpService.getInstance().focusLike(TAG, userId, 2, new HttpCallback2<Object>() {
             @Override
             public void onSuccess(Object result) {
-                // Unfollowing tells the view nothing on success; only loading is cleared in
-                // onComplete.
                 if (!isViewAttached()) {
                     return;
                 }
+                // The unfollowed id goes back so the view can update just that entry.
+                mView.delUserFollow(userId);
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
+import com.cynetix.core.http.HttpClient;
 import com.seldera.huafou.R;
 
 /**
@@ -52,7 +53,7 @@ public class WebActivity extends BaseActivity {
                 }
             }
         });
-        mWebView.loadUrl(getIntent().getStringExtra("url"));
+        mWebView.loadUrl(HttpClient.pageUrl(getIntent().getStringExtra("url")));
     }
 
     @Override

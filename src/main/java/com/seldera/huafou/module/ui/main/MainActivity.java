@@ -258,9 +258,9 @@ public class MainActivity extends BaseActivity<BasePresenter> {
                                     @Override
                                     public void run() {
                                         dismissDownloadDialog();
+                                        installApk();
                                     }
                                 }, 10);
-                                installApk();
                             }
                         }).start();
                     }

@@ -8,12 +8,16 @@ import android.view.View;
 
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
+import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 
 /**
  * 消息中心: the message categories with their latest message; "清空" marks everything read.
+ * Messages read or cleared elsewhere (EVENT_MSG_REFRESH) reload the categories.
  */
 public class MessageHomeActivity extends BaseActivity {
+    private MessageHomeFragment mFragment;
 
     public static void runActivity(Activity activity) {
         activity.startActivity(new Intent(activity, MessageHomeActivity.class));
@@ -32,14 +36,22 @@ public class MessageHomeActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         mToolbarTitleTv.setText("消息中心");
-        final MessageHomeFragment fragment = new MessageHomeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        registerEvent();
+        mFragment = new MessageHomeFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commit();
         setToolBarRightTitle("清空");
         setOnRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.cleanMessage();
+                mFragment.cleanMessage();
             }
         });
+    }
+
+    @Override
+    public void onEventBus(EventBusItem item) {
+        if (item.getEventType() == EventConstant.EVENT_MSG_REFRESH) {
+            mFragment.onRefreshData();
+        }
     }
 }

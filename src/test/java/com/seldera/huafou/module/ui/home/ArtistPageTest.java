@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class ArtistPageTest extends AppTestCase {
 
@@ -85,6 +86,7 @@ public class ArtistPageTest extends AppTestCase {
         ArtistDetailActivityNew own = Robolectric.buildActivity(ArtistDetailActivityNew.class).setup().get();
         View window = own.getWindow().getDecorView();
         waitFor(() -> shows(window, "新作10"));
+        assertTrue(shows(window, "更换封面") && own.findViewById(R.id.tv_btn_right_bottom).getWidth() > 0);
         RecyclerView list = own.findViewById(R.id.common_recycler_view);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -1,17 +1,32 @@
 package com.seldera.huafou.module.ui.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.base.utils.SharedPreferenceUtilsLib;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.publish.PublishActivity;
 import com.seldera.huafou.module.ui.user.LoginPhoneActivity;
+import com.seldera.huafou.server.StubServer;
 import com.seldera.huafou.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +60,36 @@ public class MainActivityTest extends AppTestCase {
         SharedPreferenceUtilsLib.setSharedPreferences("isFirstOpenApp", false, main);
         main.findViewById(R.id.iv_main_publish).performClick();
         assertEquals(PublishActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** Installs not yet allowed: after the download the app asks for them, and on a no opens their setting. */
+    @Test
+    public void aDownloadedUpdateLeadsToTheInstallSetting() throws Exception {
+        Path dir = Files.createTempDirectory("seed");
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject update = new JsonObject();
+        update.addProperty("versionName", "9.0.0");
+        update.addProperty("apk", "update.apk");
+        seed.add("update", update);
+        Files.write(dir.resolve("seed.json"), seed.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("update.apk"), new byte[]{'P', 'K'});
+        int port = HttpUrl.get(server.baseUrl()).port();
+        server.stop();
+        server = StubServer.start(dir.resolve("seed.json").toFile(), port);
+
+        MainActivity main = start();
+        DialogFragment dialog = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CommonDialog"));
+        shadowOf(main).clearNextStartedActivities();
+        dialog.getDialog().findViewById(R.id.tv_i_known).performClick();
+        // The download's end is handed to the main thread with a short delay, which the clock must pass.
+        Intent ask = waitFor(() -> {
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shadowOf(main).getNextStartedActivity();
+        });
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, waitFor(() -> shadowOf(main).getNextStartedActivity()).getAction());
     }
 
     /** The next screen that this one starts, skipping the ones it starts at its own start. */

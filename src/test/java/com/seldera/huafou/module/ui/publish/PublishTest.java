@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.photoselector.model.PhotoModel;
 import com.seldera.huafou.R;
@@ -66,6 +67,18 @@ public class PublishTest extends AppTestCase {
         ((EditText) row(1, R.id.tv_content)).setText(text);
     }
 
+    /** Adds a text block below the row at this position, through the row's plus, and writes the text into it. */
+    private void addTextBelow(int position, String text) throws Exception {
+        row(position, R.id.iv_plus).performClick();
+        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(choice, v -> v instanceof TextView && "添加文字".equals(((TextView) v).getText().toString())).performClick();
+        ((EditText) row(position + 1, R.id.tv_content)).setText(text);
+    }
+
+    private String text(int position) throws Exception {
+        return ((EditText) row(position, R.id.tv_content)).getText().toString();
+    }
+
     /** Back asks whether to keep the article; "保存" saves it as a draft. */
     private void saveOnBack() throws Exception {
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -76,6 +89,7 @@ public class PublishTest extends AppTestCase {
     @Test
     public void aSavedDraftIsListedReopenedAndDeleted() throws Exception {
         addText("月光下的石桥");
+        addTextBelow(0, "桥下的流水");
         saveOnBack();
         waitFor(editor::isFinishing);
         Activity drafts = Robolectric.buildActivity(DraftListActivity.class,
@@ -85,7 +99,7 @@ public class PublishTest extends AppTestCase {
 
         window.findViewById(R.id.tv_edit).performClick();
         editor = Robolectric.buildActivity(PublishActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
-        waitFor(() -> "月光下的石桥".equals(((EditText) row(1, R.id.tv_content)).getText().toString()));
+        waitFor(() -> "桥下的流水".equals(text(1)) && "月光下的石桥".equals(text(2)));
 
         ShadowDialog.reset();
         window.findViewById(R.id.tv_delete).performClick();

@@ -1,7 +1,9 @@
 package com.seldera.huafou.module.ui.shcool;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.user.MyActiListActivity;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class SignUpTest extends AppTestCase {
 
@@ -43,7 +46,9 @@ public class SignUpTest extends AppTestCase {
 
         MyActiListActivity mine = Robolectric.buildActivity(MyActiListActivity.class).setup().get();
         mine.findViewById(R.id.tv_my_acti_list_exhibition).performClick();
-        waitFor(() -> shows(mine.getWindow().getDecorView(), "城市速写联展"));
+        View row = waitFor(() -> row(mine.getWindow().getDecorView(), "城市速写联展"));
+        assertTrue(shows(row, "已完成"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_my_activity_item_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     /** The billing stand-in answers unpaid, so the server's pay result keeps the class unpaid. */

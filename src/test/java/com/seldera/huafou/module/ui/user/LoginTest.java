@@ -1,15 +1,20 @@
 package com.seldera.huafou.module.ui.user;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.ui.WebActivity;
 import com.seldera.huafou.testing.AppTestCase;
 import com.seldera.huafou.utils.GlobalData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +43,15 @@ public class LoginTest extends AppTestCase {
         assertFalse(GlobalData.getInstance().getToken().isEmpty());
         assertEquals(4, GlobalData.getInstance().getUserId());
         assertEquals(PHONE, GlobalData.getInstance().getPhone());
+        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()), server.pushIdOf(4));
+    }
+
+    @Test
+    public void thePrivacyPageComesFromTheServerThatTheSettingNames() throws Exception {
+        LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        phone.findViewById(R.id.tv_yinsibaohuzhengce).performClick();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(phone).getNextStartedActivity()).setup().get();
+        assertEquals(server.baseUrl() + "/h5/privacy", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

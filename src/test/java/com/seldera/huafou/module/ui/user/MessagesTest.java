@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends AppTestCase {
@@ -34,10 +35,13 @@ public class MessagesTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_message_home_item_unread);
     }
 
+    /** Read here, the messages' centre that was left open reloads without the dot. */
+
     @Test
     public void aCategoryListsItsOwnMessagesAndReadingThemClearsItsDot() throws Exception {
         MessageHomeActivity home = home();
         assertEquals(View.VISIBLE, systemRowDot(home).getVisibility());
+        assertTrue(home.findViewById(R.id.tv_message_home_item_title).getWidth() > 0);
         ((RecyclerView) home.findViewById(R.id.common_recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent category = waitFor(() -> shadowOf(home).getNextStartedActivity());
 
@@ -45,8 +49,7 @@ public class MessagesTest extends AppTestCase {
         waitFor(() -> shows(list, "完善资料，开始你的创作。"));
         assertFalse(shows(list, "黄山写生五日行"));
 
-        MessageHomeActivity again = home();
-        waitFor(() -> systemRowDot(again).getVisibility() != View.VISIBLE);
+        waitFor(() -> systemRowDot(home).getVisibility() != View.VISIBLE);
     }
 
     @Test

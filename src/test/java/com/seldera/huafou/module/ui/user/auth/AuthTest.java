@@ -63,4 +63,11 @@ public class AuthTest extends AppTestCase {
         submit(auth, "11010519491231002x");
         waitFor(() -> shows(auth.getWindow().getDecorView(), "资料已提交，等待审核"));
     }
+
+    @Test
+    public void aRefusedCertificateShowsTheRefusal() throws Exception {
+        logIn("13800000003");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        waitFor(() -> shows(auth.getWindow().getDecorView(), "认证未通过"));
+    }
 }
