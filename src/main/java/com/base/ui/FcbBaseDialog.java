@@ -54,6 +54,11 @@ public abstract class FcbBaseDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // Openers hand a dialog its listener in a field, which a dialog that the system recreates
+        // no longer has, so such a dialog closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

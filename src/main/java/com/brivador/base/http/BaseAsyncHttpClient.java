@@ -30,6 +30,7 @@ public class BaseAsyncHttpClient extends AsyncHttpClient {
         String requestId = UUID.randomUUID().toString();
         ParamHandlerHolder paramHandlerHolder = new ParamHandlerHolder(context, BaseNetLayerConfigParams.BASE_URL,
                 params, BaseNetLayerConfigParams.CONTENT_TYPE, responseHandler);
+        paramHandlerHolder.post = true;
         _post(paramHandlerHolder);
         // The entry is stored after the request starts, so the id can be retried only once this
         // method returns.
@@ -68,12 +69,16 @@ public class BaseAsyncHttpClient extends AsyncHttpClient {
      * 重新进行异步网络请求
      */
     public void reGet(String requestId) {
-        // An unknown or collected id yields null and the retry is skipped. Retries are always sent
-        // as GET, even for requests made by postOnBaseUrl.
+        // An unknown or collected id yields null and the retry is skipped. A retry is sent the way
+        // the request first was, GET or POST.
         ParamHandlerHolder reLoadParams = requestMap.containsKey(requestId) ?
                 requestMap.get(requestId) : null;
         if (reLoadParams == null) return;
-        _get(reLoadParams);
+        if (reLoadParams.post) {
+            _post(reLoadParams);
+        } else {
+            _get(reLoadParams);
+        }
     }
 
     /**
@@ -85,6 +90,7 @@ public class BaseAsyncHttpClient extends AsyncHttpClient {
         AsyncHttpResponseHandler handler;
         String url;
         String contentType;
+        boolean post;
 
         public ParamHandlerHolder(Context context, String url, RequestParams params, String contentType,
                                   AsyncHttpResponseHandler responseHandler) {

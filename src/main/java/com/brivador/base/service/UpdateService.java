@@ -145,6 +145,7 @@ public class UpdateService extends Service {
 						showConfirmDialog(inDownloadID);
 					} else {
 						install();
+						prefs.edit().remove(DL_ID).commit();
 					}
 					break;
 				case DownloadManager.STATUS_FAILED:
@@ -160,6 +161,7 @@ public class UpdateService extends Service {
 			clearDownloadHistory();
 			startDownload();
 		}
+		c.close();
 	}
 
 	private void showConfirmDialog(final long inDownloadID) {
@@ -201,7 +203,7 @@ public class UpdateService extends Service {
 
 	private void clearDownloadHistory() {
 		downloadManager.remove(prefs.getLong(DL_ID, 0));
-		prefs.edit().clear().commit();
+		prefs.edit().remove(DL_ID).commit();
 	}
 
 	/* 定义一个下载路径转码 */

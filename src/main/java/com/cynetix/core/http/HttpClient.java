@@ -53,6 +53,13 @@ public class HttpClient {
         return move(page, HttpUrl.get(HttpClient2.BASE_URL), HttpUrl.get(apiUrl)).toString();
     }
 
+    /** Whether the URL is on the app's server (HttpClient2.BASE_URL, or the setting's base URL). */
+    public static boolean isOwnUrl(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(pageUrl(url));
+        HttpUrl own = HttpUrl.get(pageUrl(HttpClient2.BASE_URL));
+        return page != null && page.scheme().equals(own.scheme()) && page.host().equals(own.host()) && page.port() == own.port();
+    }
+
     /** The URL on the other scheme, host and port when it is on the first's. */
     private static HttpUrl move(HttpUrl url, HttpUrl from, HttpUrl to) {
         if (url.scheme().equals(from.scheme()) && url.host().equals(from.host()) && url.port() == from.port()) {

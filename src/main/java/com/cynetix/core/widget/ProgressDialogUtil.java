@@ -51,10 +51,12 @@ public class ProgressDialogUtil {
 
     private void createProgressDialog(int resid) {
         loadingDialog = new LoadingDialog(mContext);
+        loadingDialog.setMessage(mContext.getString(resid));
         /* 他点击其他地方 无法dismis Dialog */
         loadingDialog.setCancelable(false);
     }
     public void setResId(int resId) {
+        this.resId = resId;
         if (loadingDialog != null) {
             loadingDialog.setMessage(mContext.getString(resId));
         }

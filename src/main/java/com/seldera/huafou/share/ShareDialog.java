@@ -161,8 +161,8 @@ public class ShareDialog extends Dialog {
                 }
                 // Picture mode renders mShareView to a bitmap on a worker thread, saves it and
                 // shares the saved file. setShareView must have been called first. Only positions
-                // 0 and 1 share in this branch.
-                if (mIsNeedPic) {
+                // 0 and 1 share in this branch; the report tile (2) goes on to the report below.
+                if (mIsNeedPic && position != 2) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -315,7 +315,7 @@ public class ShareDialog extends Dialog {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.cynetix.core.http.HttpCallback2;
 import com.cynetix.core.http.HttpClient;
 import com.seldera.huafou.module.http.HttpService;
@@ -21,9 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import okhttp3.HttpUrl;
@@ -49,6 +59,11 @@ public abstract class AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife's click listeners ignore clicks until the main thread runs after one; a test
+        // that ends right after a click would leave them ignoring the next test's.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         GlobalData data = GlobalData.getInstance();
         data.setToken("");
         data.setSessionKey("");
@@ -59,6 +74,26 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the server on its port from stubs/seed.json as this changes it; files name files beside the seed. */
+    protected void reseed(Consumer<JsonObject> change, String... files) throws Exception {
+        Path dir = Files.createTempDirectory("seed");
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        Files.write(dir.resolve("seed.json"), seed.toString().getBytes(StandardCharsets.UTF_8));
+        for (String file : files) {
+            Files.write(dir.resolve(file), new byte[]{'P', 'K'});
+        }
+        server.stop();
+        server = StubServer.start(dir.resolve("seed.json").toFile(), HttpUrl.get(server.baseUrl()).port());
+    }
+
+    /** Waits until every request has its answer, leaving the answers queued on the main thread. */
+    protected static void awaitAnswers() throws InterruptedException {
+        while (HttpClient.getHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
     }
 
     /** Runs the main thread while the server answers, until the value is there (not null or false). */

@@ -92,6 +92,8 @@ public class FlashAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 } else {
                     expandLl.setVisibility(View.GONE);
                 }
+                // A recycled row may still carry the cap of its last item, which would cap the count.
+                contentTv.setMaxLines(Integer.MAX_VALUE);
                 contentTv.setText(flashPoJo.getBriefIntro());
                 viewHolder.addOnClickListener(R.id.ll_expand);
 

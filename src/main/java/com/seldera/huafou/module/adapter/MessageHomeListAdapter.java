@@ -23,9 +23,11 @@ public class MessageHomeListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         MessageHomeItemPoJo messageItem = (MessageHomeItemPoJo) item;
-        // A row with null content keeps whatever a recycled view showed before, since nothing is
-        // bound for it.
+        // A row with null content shows no text and no unread dot.
         if (messageItem.content == null) {
+            helper.setText(R.id.tv_message_home_item_title, "");
+            helper.setText(R.id.tv_message_home_item_desc, "");
+            helper.setVisible(R.id.view_message_home_item_unread, false);
             return;
         }
         helper.setText(R.id.tv_message_home_item_title, messageItem.content.title);

@@ -88,6 +88,9 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         }
                     }
                 } else {
+                    // No fixed height left over from the text a recycled row last showed.
+                    tvContent.setMinHeight(0);
+                    tvContent.setMaxHeight(Integer.MAX_VALUE);
                     llExpand.setVisibility(View.GONE);
                 }
 

@@ -14,7 +14,7 @@ public class HttpClient2 {
 
     public static final String BASE_URL = "https://api.sketchsite.example";
 
-    private static IHttpService xsHttpService;
+    private static volatile IHttpService xsHttpService;
 
     /**
      * Double-checked lazy init; the shared client comes from HttpClient, so its interceptors and

@@ -477,10 +477,10 @@ public class HttpService {
      * Synchronous variant. The caller chooses the object name: key is used both as the part file
      * name and, after the dir prefix, as the stored key. execute() blocks the calling thread until
      * the upload finishes, so this method must not run on Android's main thread, which rejects
-     * network I/O. Nothing is returned. A failed HTTP status is only logged, and an IOException is
-     * only printed, so the caller cannot tell success from failure.
+     * network I/O. Returns whether the upload host took the file: false on a failed HTTP status
+     * or an IOException.
      */
-    public void uploadFile2(String token,OssSignResponse ossSignResponse, File file,String key) {
+    public boolean uploadFile2(String token,OssSignResponse ossSignResponse, File file,String key) {
         // 创建多媒体文件（请求体）（第一个参数是上传文件的类型，第二个参数是文件）
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         // 表单字段, MultipartBody.Part.createFormData的第一个参数是后台接收的字段名,其他任意;第二个参数是上传文件的名字
@@ -501,8 +501,10 @@ public class HttpService {
             // Response.toString() logs the status line, not the body.
             Response<ResponseBody> back = call.execute();
             Log.e("zxl","back.toString():"+back.toString());
+            return back.isSuccessful();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -23,10 +23,10 @@ public class MessageHomeItemPoJo implements MultiItemEntity, Serializable {
 
 
     /**
-     * This is a non-static inner class, so each instance is tied to an outer instance and
-     * Serializable does not cover it.
+     * This is a non-static inner class, so each instance is tied to an outer instance; it is
+     * Serializable too, so an item serializes with its content.
      */
-    public class SubContentBean {
+    public class SubContentBean implements Serializable {
         /**
          * type : 1
          * desc : 我也和你们一样，不知道说什么

@@ -32,9 +32,11 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
                 mView.getProfile(personalPageResponse);
             }
 
-            // Uses mView without checking isViewAttached first.
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
             }
 
@@ -101,6 +103,9 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
             // message in addUserFollowRst.
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
                 mView.addUserFollowRst(false, "");
             }
@@ -131,6 +136,9 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
 
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
                 mView.delUserFollow(false, "");
             }
@@ -167,9 +175,12 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
                 mView.modifyInfoResult(true, null);
             }
 
-            // Uses mView without checking isViewAttached, then reports false with the message.
+            // Reports false with the message.
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
                 mView.modifyInfoResult(false, errorMessage);
             }

@@ -66,6 +66,9 @@ public class ConcernPresenter extends BasePresenter<IConcernView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errMsg);
             }
 
@@ -93,6 +96,9 @@ public class ConcernPresenter extends BasePresenter<IConcernView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errMsg);
             }
 

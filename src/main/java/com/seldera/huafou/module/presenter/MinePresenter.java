@@ -1,6 +1,8 @@
 package com.seldera.huafou.module.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
@@ -139,9 +141,15 @@ public class MinePresenter extends BasePresenter<IMineView> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure while compressing or writing ends with null, so the view can
-                    // leave its uploading state. This runs on the worker thread without a view
-                    // check.
-                    mView.uploadImageFinish(null);
+                    // leave its uploading state; back on the main thread, while the view is attached.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()) {
+                                mView.uploadImageFinish(null);
+                            }
+                        }
+                    });
                 }
             }
         }).start();

@@ -26,7 +26,10 @@ public class NewsDetailPresenter<V extends INewsDetailView> extends BasePresente
                     @Override
                     public void onFail(int code, String errorMsg) {
                         // Reports failure to the view so it can undo a follow state it showed
-                        // early. This runs without an isViewAttached check.
+                        // early.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.showRequestError(errorMsg);
                         mView.addUserFollowRst(false, "");
                     }
@@ -55,6 +58,9 @@ public class NewsDetailPresenter<V extends INewsDetailView> extends BasePresente
 
                     @Override
                     public void onFail(int code, String errorMsg) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.showRequestError(errorMsg);
                         mView.delUserFollow(false, "");
                     }

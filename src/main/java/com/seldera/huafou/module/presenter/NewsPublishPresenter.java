@@ -1,6 +1,8 @@
 package com.seldera.huafou.module.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
@@ -84,8 +86,15 @@ public class NewsPublishPresenter extends BasePresenter<INewsPublishView> {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.hideLoading();
-                    mView.uploadImageFinish(null);
+                    // Back on the main thread, and only while the view is attached.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isViewAttached()) return;
+                            mView.hideLoading();
+                            mView.uploadImageFinish(null);
+                        }
+                    });
                 }
             }
         }).start();

@@ -49,6 +49,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
 
             @Override
             public void onFail(int code, String result) {
+                if (!isViewAttached()) return;
                 mView.showRequestError(result);
                 mView.ossSignResult(false, null);
             }
@@ -90,9 +91,11 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
             // The key is the time stamp, then the user id, then the suffix. For example
             // "20240101120000123" + "42" + ".jpg".
             String key = time + GlobalData.getInstance().getUserId() + suffix;
-            HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key);
-            // The returned URL is built from host, dir and key, without waiting for uploadFile2 to
-            // finish.
+            if (!HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key)) {
+                return new PicUrlBean("");
+            }
+            // The returned URL is built from host, dir and key once uploadFile2 has taken the file;
+            // a failed upload gives an empty URL, which uploadImage reports as a failure.
             String mLogoUrl = response.host + "/" + response.dir + key;
             Log.e("zxl", "mLogoUrl-" + mLogoUrl);
             return new PicUrlBean(mLogoUrl, imgWidth, imgHeight);
@@ -156,6 +159,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isViewAttached()) return;
                         for (PicUrlBean imgPath : urls) {
                             // If any result URL is empty, the whole batch is reported as null.
                             if (TextUtils.isEmpty(imgPath.imgUrl)) {
@@ -203,6 +207,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
         HttpService.getInstance().publish(TAG, sendRequest, new HttpCallback2<PublishResultRes>() {
             @Override
             public void onSuccess(PublishResultRes response) {
+                if (!isViewAttached()) return;
                 mView.addArticleRst(true, response, "");
                 Log.e("zxl", "response:" + response);
             }
@@ -215,6 +220,7 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 mView.hideLoading();
             }
         });

@@ -85,7 +85,9 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
             // The key is the time stamp, then the user id, then the suffix, so uploads by the same
             // user at different milliseconds get different keys.
             String key = time + GlobalData.getInstance().getUserId() + suffix;
-            HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key);
+            if (!HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key)) {
+                return new PicUrlBean("");
+            }
             // The URL is formed locally from host, dir and key, not returned by the upload.
             String mLogoUrl = response.host + "/" + response.dir + key;
             Log.e("zxl", "mLogoUrl-" + mLogoUrl);

@@ -56,6 +56,9 @@ public class SearchTabPresenter extends BasePresenter<ISearchTabView2> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 mView.addUserFollowRst(false,"");
             }
@@ -87,7 +90,9 @@ public class SearchTabPresenter extends BasePresenter<ISearchTabView2> {
 
             @Override
             public void onFail(int code, String msg) {
-                // Reports the failure to mView even if the view has detached.
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 mView.delUserFollow(false, "");
             }

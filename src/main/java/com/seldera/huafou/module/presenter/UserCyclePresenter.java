@@ -56,6 +56,9 @@ public class UserCyclePresenter extends BasePresenter<IUserCycleListView2> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 mView.addUserFollowRst(false,"");
             }
@@ -87,6 +90,9 @@ public class UserCyclePresenter extends BasePresenter<IUserCycleListView2> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 mView.delUserFollow(false, "");
             }

@@ -43,9 +43,23 @@ public abstract class BasePicActivity<P extends BasePresenter> extends BaseActiv
     private Uri imageUri;
     private String imageFilePath;
 
+    // The camera may write its picture while this screen is recreated: where it goes is kept.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putString("imageFilePath", imageFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+        imageFilePath = savedInstanceState.getString("imageFilePath");
+    }
+
     /**
-     * Called after the upload attempt finishes, whether it succeeded or failed, so remotePath may
-     * point to a file that never arrived.
+     * Called once the chosen picture has been uploaded, with its local and remote paths.
      */
     protected abstract void onPicChosen(String localPath, String remotePath);
 
@@ -63,8 +77,8 @@ public abstract class BasePicActivity<P extends BasePresenter> extends BaseActiv
             try {
                 // Decodes the captured image, rotates it by the angle read from imageFilePath, and
                 // rewrites it into the cache dir as a timestamped PNG. This depends on
-                // getPhotoFromCamera having set imageUri and imageFilePath, which are null if the
-                // activity was recreated in between.
+                // getPhotoFromCamera having set imageUri and imageFilePath, which a recreated
+                // activity gets back from its saved state.
                 final File newFile = BitmapUtil.saveBitmap(
                         BitmapUtil.rotateBitmapByDegree(
                                 BitmapUtil.getBitmapFormUri(this, imageUri),
@@ -224,19 +238,19 @@ public abstract class BasePicActivity<P extends BasePresenter> extends BaseActiv
 
                                 @Override
                                 public void onSuccess(Object data) {
-
+                                    String localPath = filePath;
+                                    String remotePath = ossSignResponse.host + "/" + ossSignResponse.dir + file.getName();
+                                    onPicChosen(localPath, remotePath);
                                 }
 
                                 @Override
                                 public void onFail(int errorCode, String message) {
+                                    ToastUtil.showShortToast(BasePicActivity.this, message);
                                 }
 
                                 @Override
                                 public void onComplete() {
                                     hideLoading();
-                                    String localPath = filePath;
-                                    String remotePath = ossSignResponse.host + "/" + ossSignResponse.dir + file.getName();
-                                    onPicChosen(localPath, remotePath);
                                 }
                             });
                         } else {

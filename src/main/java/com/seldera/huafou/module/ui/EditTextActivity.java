@@ -79,8 +79,9 @@ public class EditTextActivity extends BaseActivity {
         });
         Intent intent = getIntent();
         if(intent != null && intent.getExtras() != null) {
-            // text is read but never put into etText, so the field always starts empty.
+            // The field starts with the text to edit.
             text = intent.getStringExtra("text");
+            etText.setText(text);
             isAdd = intent.getBooleanExtra("isAdd", false);
             // -1 marks a missing position.
             position = intent.getIntExtra("position", -1);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
         activity.startActivity(intent);
     }
 
-    private final static String mUrl = "http://editor.example/m/editor/edit.html";
+    private final static String mUrl = "https://editor.example/m/editor/edit.html";
     private static final int mImageMaxSize = 1;
 
     private TextView mNewsPublishTV;
@@ -128,6 +129,10 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
                                     PictureFileUtils.deleteCacheDirFile(NewsPublishActivity.this);
+                                    PictureSelector.create(NewsPublishActivity.this)
+                                            .openGallery(PictureMimeType.ofImage())
+                                            .maxSelectNum(mImageMaxSize)
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     Toast.makeText(NewsPublishActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                                 }
@@ -143,10 +148,6 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
 
                             }
                         });
-                PictureSelector.create(NewsPublishActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mImageMaxSize)
-                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });
@@ -245,7 +246,7 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.setWebChromeClient(new WebChromeClient());
@@ -258,7 +259,9 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // The editor and its bridge stay on the editor's own site.
+                Uri page = Uri.parse(url);
+                if (!"https".equals(page.getScheme()) || !TextUtils.equals(page.getHost(), Uri.parse(mUrl).getHost())) {
                     return true;
                 }
 

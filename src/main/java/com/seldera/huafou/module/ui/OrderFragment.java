@@ -85,8 +85,8 @@ public class OrderFragment extends BaseLoadRefreshFragment<OrderPresenter,ListPo
 
     @Override
     protected void loadData(String pageKey, int currentPageNo) {
-        // The type filter is passed as an empty string here, so mType does not reach the request.
-        mPresenter.getOrderList(pageKey,currentPageNo,pageSize(),"");
+        // The tab's order status filters the list.
+        mPresenter.getOrderList(pageKey,currentPageNo,pageSize(),mType);
         // The loading indicator is hidden right after the request is started, not when its result
         // arrives.
         hideLoading();

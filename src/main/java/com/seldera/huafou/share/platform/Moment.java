@@ -17,12 +17,15 @@ import com.seldera.huafou.share.bean.ShareEntity;
 public class Moment implements IShare {
     @Override
     public void shareMessage(ShareEntity shareEntity, PlatformActionListener platformActionListener) {
-        // With no url this is a text share; otherwise it is a webpage share with that url. Title,
-        // text and image are added only when non-empty. The image is always passed as an image
-        // URL, even when it is the local cache path saved by ShareDialog.
+        // With a url this is a webpage share with that url; without one, an image (the local
+        // cache path saved by ShareDialog) is shared as a picture, and otherwise the text. Title,
+        // text and image are added only when non-empty.
         Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
         Platform.ShareParams sharePara = new Platform.ShareParams();
-        if (TextUtils.isEmpty(shareEntity.getUrl())) {
+        if (TextUtils.isEmpty(shareEntity.getUrl()) && !TextUtils.isEmpty(shareEntity.getImage())) {
+            sharePara.setImagePath(shareEntity.getImage());
+            sharePara.setShareType(Platform.SHARE_IMAGE);
+        } else if (TextUtils.isEmpty(shareEntity.getUrl())) {
             sharePara.setShareType(Platform.SHARE_TEXT);
         } else {
             sharePara.setUrl(shareEntity.getUrl());

@@ -54,8 +54,8 @@ public class AppUpdateDialog extends FcbBaseDialog {
 
     public static AppUpdateDialog newInstance(UpdateBean updateBean, OnCompleteListener onCompleteListener) {
         AppUpdateDialog dialog = new AppUpdateDialog();
-        // The listener is held only in a field, not in the arguments, so it is null if the system
-        // recreates the dialog, and the button handlers would then throw.
+        // The listener is held only in a field, not in the arguments, so a dialog that the system
+        // recreates closes at once (FcbBaseDialog.onCreate).
         dialog.mOnCompleteListener = onCompleteListener;
 
         Bundle args = new Bundle();

@@ -59,8 +59,7 @@ public class CertGetPictureDialog extends FcbBaseDialog {
         CertGetPictureDialog dialog = new CertGetPictureDialog();
         Bundle bundle = new Bundle();
         dialog.setArguments(bundle);
-        // The callback is held only in a field; after the system recreates the dialog it is null
-        // and a tap would throw.
+        // The callback is held only in a field, so a dialog that the system recreates closes.
         dialog.setInterface(inter);
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.add(dialog, "CertGetPictureDialog");

@@ -64,7 +64,7 @@ public class FeedBackDialog extends FcbBaseDialog {
         Bundle bundle = new Bundle();
         bundle.putInt("draftNum", draftNum);
         dialog.setArguments(bundle);
-        // The callback is held only in a field, so it is lost if the system recreates the dialog.
+        // The callback is held only in a field, so a dialog that the system recreates closes.
         dialog.setInterface(inter);
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Shares its tag with the picture dialog, so finding by tag cannot tell the two apart.

@@ -69,8 +69,7 @@ public class FeedBackReportDialog extends FcbBaseDialog {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", list);
         dialog.setArguments(bundle);
-        // The callback is held only in a field, so it is null after the system recreates the
-        // dialog.
+        // The callback is held only in a field, so a dialog that the system recreates closes.
         dialog.setInterface(inter);
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.add(dialog, "CertGetPictureDialog");

@@ -30,8 +30,7 @@ public class SimpleUpdateDialog extends FcbBaseDialog {
     }
 
     /**
-     * The listener is not kept in the arguments, so a dialog recreated by the system has no
-     * listener and both buttons do nothing.
+     * The listener is not kept in the arguments, so a dialog recreated by the system closes.
      */
     public void setOnCertListener(OnDialogBtnListener listener) {
         mListener = listener;
@@ -101,10 +100,9 @@ public class SimpleUpdateDialog extends FcbBaseDialog {
     @Override
     protected void initContentView() {
         super.initContentView();
-        // Forces the dialog non-cancelable after setup, whatever mIsCancelable says; the overrides
-        // above only report the flag.
-        getDialog().setCancelable(false);
-        setCancelable(false);
+        // Back closes the dialog only when the caller asked for a cancelable one.
+        getDialog().setCancelable(mIsCancelable);
+        setCancelable(mIsCancelable);
         // Neither button dismisses the dialog by itself; the listener must dismiss it or it stays
         // on screen.
         mRootLayout.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {

@@ -60,8 +60,6 @@ public class TipDialog extends FcbBaseDialog {
                 // Dismisses before the callback, so the callback runs with the dialog already
                 // going away.
                 dismissAllowingStateLoss();
-                // The callback is not null-checked and is lost if the fragment is recreated, so a
-                // tap then throws.
                 mPictureInterface.item();
             }
         });

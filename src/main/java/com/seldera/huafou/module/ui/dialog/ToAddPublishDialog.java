@@ -60,8 +60,6 @@ public class ToAddPublishDialog extends FcbBaseDialog {
             @Override
             public void onClick(View view) {
                 dismissAllowingStateLoss();
-                // The callback is not null-checked; a dialog restored by the system has none, so a
-                // tap throws.
                 mPictureInterface.item1();
             }
         });

@@ -35,9 +35,10 @@ public class ArtistActivity extends BaseActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        // Adds the fragment on every initView, so if this ran again on recreation the container
-        // would get a second copy.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,ArtistFragment.newInstance()).commit();
+        // A recreated screen gets its fragment back from the system, so it is added only once.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,ArtistFragment.newInstance()).commit();
+        }
         mToolbarTitleTv.setText("艺术家");
     }
 }

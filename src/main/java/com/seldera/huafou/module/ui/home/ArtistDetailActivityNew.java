@@ -410,14 +410,20 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
         ll_gz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The own page passes id 0 and the label "我". Otherwise artistPoJo must already be
-                // loaded, because nickName is read from it.
+                // The own page passes id 0 and the label "我". Another's page waits for its profile,
+                // because nickName is read from it.
+                if (!isMine() && artistPoJo == null) {
+                    return;
+                }
                 FansSetActivity.runActivity(ArtistDetailActivityNew.this, artistId == null ? 0 : artistId, isMine() ? "我" : artistPoJo.nickName, 1);
             }
         });
         ll_fs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!isMine() && artistPoJo == null) {
+                    return;
+                }
                 FansSetActivity.runActivity(ArtistDetailActivityNew.this, artistId == null ? 0 : artistId, isMine() ? "我" : artistPoJo.nickName, 0);
             }
         });
@@ -895,6 +901,10 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             @Override
             public void onSuccess(Object result) {
                 LoggerUtils.d("zxl", "uploadFile2-onSuccess");
+                // The URL is host + "/" + dir + file name, so dir is expected to end with "/".
+                mLogoUrl = mOssSignResponse.host + "/" + mOssSignResponse.dir
+                        + file.getName();
+                mPresenter.modifyProfileBgImgUrl(mLogoUrl);
             }
 
             @Override
@@ -906,11 +916,6 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             public void onComplete() {
                 LoggerUtils.d("zxl", "uploadFile2-onComplete");
                 hideLoading();
-                // This runs after success and after failure alike. The URL is host + "/" + dir +
-                // file name, so dir is expected to end with "/".
-                mLogoUrl = mOssSignResponse.host + "/" + mOssSignResponse.dir
-                        + file.getName();
-                mPresenter.modifyProfileBgImgUrl(mLogoUrl);
             }
         });
     }
@@ -923,6 +928,22 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
     }
 
     private Uri imageUri;
+
+    // The camera may write its picture while this screen is recreated: where it goes, and the
+    // upload signature, are kept.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putParcelable("mOssSignResponse", mOssSignResponse);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+        mOssSignResponse = savedInstanceState.getParcelable("mOssSignResponse");
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -87,6 +87,7 @@ public class ArtistDetailTabFragment extends BaseLoadRefreshFragment<ArtistConte
                 break;
             case TYPE_ACTIVITY:
                 mPresenter.getExhibition(action, artistId, page, pageSize());
+                break;
             default:
                 hideLoading();
                 hideRefreshLoading();

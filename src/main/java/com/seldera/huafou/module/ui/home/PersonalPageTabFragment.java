@@ -176,7 +176,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
 
                                 @Override
                                 public void onFail(int code, String errorMsg) {
-
+                                    showRequestError(errorMsg);
                                 }
 
                                 @Override
@@ -394,8 +394,8 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
                 bean.itemType = -1;
             }
         }
-        // A page with null or empty contents changes nothing. A refresh that returns no items
-        // leaves the current rows in place.
+        // A next page with null or empty contents changes nothing; a refresh that returns no items
+        // empties the list.
         if (result.contents != null && result.contents.size() > 0) {
             // A refresh replaces the data, and loading more appends the next page after the
             // existing rows.
@@ -404,6 +404,8 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
             } else {
                 mAdapter.addData(result.contents);
             }
+        } else if (isRefresh) {
+            mAdapter.setNewData(new ArrayList<>());
         }
     }
 

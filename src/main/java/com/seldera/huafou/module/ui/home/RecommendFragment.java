@@ -135,11 +135,10 @@ public class RecommendFragment extends BaseLoadRefreshFragment2<NewsPresenter, H
                         TextView tvTitle = itemView.findViewById(R.id.tv_title);
                         ImageView imageView = itemView.findViewById(R.id.iv_img);
                         // Each path is the two-element array built in carouselRst: index 0 is the
-                        // image URL and index 1 is the title. Both are trimmed, so a null entry
-                        // would throw here.
+                        // image URL and index 1 is the title. Both are trimmed; a missing one is empty.
                         String[] url = (String[]) path;
-                        String imgUrl = url[0].trim();
-                        tvTitle.setText(url[1].trim());
+                        String imgUrl = url[0] == null ? "" : url[0].trim();
+                        tvTitle.setText(url[1] == null ? "" : url[1].trim());
                         ImageLoader.loadImage(context, imgUrl, imageView);
                     }
 
@@ -370,7 +369,7 @@ public class RecommendFragment extends BaseLoadRefreshFragment2<NewsPresenter, H
                     if(adPoJo.type == 0) {
                         ArticleDetailWebViewActivity.runActivity(getActivity(), adPoJo.resource_id, adPoJo.detail_url,false);
                     } else {
-                        ArticleDetailWebViewActivity.runActivityOther(getActivity(), adPoJo.resource_id, adPoJo.detail_url, adPoJo.title, adPoJo.title, adPoJo.detail_url);
+                        ArticleDetailWebViewActivity.runActivityOther(getActivity(), adPoJo.resource_id, adPoJo.detail_url, adPoJo.title, "", adPoJo.thumb_url);
                     }
                 }
             });

@@ -78,8 +78,7 @@ public class VideoFragment extends BaseLoadRefreshFragment<NewsOldPresenter, New
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Every click opens the same fixed detail id, whatever position was clicked.
-                ArticleVideoDetailActivity.runActivity(getActivity(),"565067194587021312", "");
+                ArticleVideoDetailActivity.runActivity(getActivity(), ((NewsListPoJo.News) mAdapter.getItem(position)).getId(), "");
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -89,8 +88,8 @@ public class VideoFragment extends BaseLoadRefreshFragment<NewsOldPresenter, New
                 if (getActivity() == null) {
                     return;
                 }
-                ArticleVideoDetailActivity.runActivity(getActivity(),"565067194587021312", "");
                 NewsListPoJo.News news = (NewsListPoJo.News) mAdapter.getItem(position);
+                ArticleVideoDetailActivity.runActivity(getActivity(), news.getId(), "");
             }
         });
 

@@ -274,9 +274,11 @@ public class FragmentTabFirst extends BaseFragment<FirstFragmentPresenter> imple
                 }else if (subBean.type == 40){
                     mFragmentList.add(ArtistFragment.newInstance());
                 }else if (subBean.type == 50){
-                    // Any other non-zero type adds a title and type but no fragment, leaving the
-                    // three lists out of step.
                     mFragmentList.add(ConcernFragment.newInstance(String.valueOf(subBean.type)));
+                }else {
+                    // A type without a page takes its title and type back, keeping the lists in step.
+                    mTitleList.remove(mTitleList.size() - 1);
+                    mTypeList.remove(mTypeList.size() - 1);
                 }
             }
         }

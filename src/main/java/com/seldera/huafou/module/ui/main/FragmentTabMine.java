@@ -640,6 +640,9 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
 
     @Override
     public void getSignedInNumRst(SignNumPoJo signNum, String message) {
+        if (getActivity() == null) {
+            return;
+        }
         if (signNum == null) {
             if (TextUtils.isEmpty(message)) {
                 ToastUtil.showShortToast(getActivity(), "获取已签到信息为空");

@@ -82,6 +82,7 @@ public class FragmentTabSchool extends BaseFragment<FirstFragmentPresenter> impl
         mTypeList = new ArrayList<>();
         mTypeList.add("video");
         mTypeList.add("473447786092691456");
+        mTypeList.add("1");
         layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -113,6 +114,7 @@ public class FragmentTabSchool extends BaseFragment<FirstFragmentPresenter> impl
 
             @Override
             public void onPageSelected(int position) {
+                mPos = position;
             }
 
             @Override
@@ -131,9 +133,7 @@ public class FragmentTabSchool extends BaseFragment<FirstFragmentPresenter> impl
             return;
         }
         if (view.getId() == R.id.tv_search) {
-            // mPos is never assigned in this class, so it stays 0 and the search always opens with
-            // the first type, "video"; mTypeList has only two entries for three tabs, so reading
-            // mPos 2 would throw.
+            // The search starts from the type of the page shown.
             SearchActivity.runActivity(getActivity(), mTypeList.get(mPos));
         }
     }

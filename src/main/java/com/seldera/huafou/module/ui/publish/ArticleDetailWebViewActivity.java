@@ -38,6 +38,7 @@ import com.cynetix.baselib.util.ToastUtil;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
+import com.cynetix.core.http.HttpClient;
 import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.http.HttpService;
@@ -70,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresenter> implements INewsDetailView {
 
@@ -531,7 +533,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
          */
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -729,8 +731,11 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mArticleDetailResponse.focus = isBool;
-                    if (mArticleDetailResponse.focus) {
+                    // The page may report before the detail has loaded, or on a page that loads none.
+                    if (mArticleDetailResponse != null) {
+                        mArticleDetailResponse.focus = isBool;
+                    }
+                    if (isBool) {
                         tv_gz.setText("已关注");
                         tv_gz.setBackgroundResource(R.drawable.shape_979797_16);
                     } else {
@@ -817,8 +822,12 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    String url2 = URLDecoder.decode(url) + "&token=" + GlobalData.getInstance().getToken()
-                            + "&userId=" + GlobalData.getInstance().getUserId();
+                    // Only the app's own pages get the session.
+                    String url2 = URLDecoder.decode(url);
+                    if (HttpClient.isOwnUrl(url2)) {
+                        url2 += (url2.contains("?") ? "&" : "?") + "token=" + GlobalData.getInstance().getToken()
+                                + "&userId=" + GlobalData.getInstance().getUserId();
+                    }
 
                     NewWebViewActivity.runActivity(ArticleDetailWebViewActivity.this, url2);
                 }
@@ -872,12 +881,15 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
             }
             // 回传 token、userId 和回调函数名
             final String script = "javascript:getUserInfo(\"" + GlobalData.getInstance().getToken() +
-                    "\", \"" + GlobalData.getInstance().getUserId() + "\" ," + "\"" + callback +
-                    "\")";
+                    "\", \"" + GlobalData.getInstance().getUserId() + "\" ," + JSONObject.quote(callback) +
+                    ")";
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(script);
+                    // Only a page of the app's own server gets the session.
+                    if (HttpClient.isOwnUrl(webView.getUrl())) {
+                        webView.loadUrl(script);
+                    }
                 }
             });
         }

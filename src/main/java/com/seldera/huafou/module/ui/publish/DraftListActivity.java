@@ -54,7 +54,8 @@ public class DraftListActivity extends BaseActivity {
     public void onEvent(EventBusItem<Integer> eventBusItem) {
         if (eventBusItem.getEventType() == 4103) {
             if (eventBusItem.getEventObj() != null) {
-                common_tv_tool_bar_title.setText(String.format("草稿箱（%d/5)", eventBusItem.getEventObj()));
+                draftNum = eventBusItem.getEventObj();
+                common_tv_tool_bar_title.setText(String.format("草稿箱（%d/5)", draftNum));
             } else {
                 draftNum -= 1;
                 common_tv_tool_bar_title.setText(String.format("草稿箱（%d/5)", draftNum));

@@ -115,7 +115,7 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
 
                                 @Override
                                 public void onFail(int errorCode, String errorMsg) {
-
+                                    showRequestError(errorMsg);
                                 }
                             });
                         }
@@ -166,7 +166,7 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
                 mAdapter.addData(data.contents);
             }
             EventBus.getDefault().post(new EventBusItem<>(4103, mAdapter.getItemCount()));
-        } else {
+        } else if (refresh) {
             // 无草稿箱消息
             EventBus.getDefault().post(new EventBusItem<>(4103, 0));
         }

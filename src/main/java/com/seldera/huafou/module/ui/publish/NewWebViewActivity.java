@@ -2,6 +2,7 @@ package com.seldera.huafou.module.ui.publish;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.base.network.net.utils.LoggerUtils;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
+import com.cynetix.core.http.HttpClient;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.shcool.SignUpActivity;
 import com.seldera.huafou.share.ShareDialog;
@@ -81,7 +83,7 @@ public class NewWebViewActivity extends BaseActivity {
         mWebSettings.setTextZoom(100);
         mWebSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -99,7 +101,12 @@ public class NewWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LoggerUtils.d("zxl", "shouldOverrideUrlLoading:url:" + url);
-                view.loadUrl(url);
+                // The page's bridge stays with the app's own pages; another site opens in the browser.
+                if (HttpClient.isOwnUrl(url)) {
+                    view.loadUrl(url);
+                } else if (url.startsWith("http")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 

@@ -430,6 +430,21 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
     private Uri imageUri;           // 拍照时返回的uri
     private String imageFilePath;   // 可能是拍照后的保存本地路径
 
+    // The camera may write its picture while this screen is recreated: where it goes is kept.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putString("imageFilePath", imageFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+        imageFilePath = savedInstanceState.getString("imageFilePath");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -708,7 +723,9 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
             // The public URL is host + "/" + dir + key, so dir is expected to end with its own
             // separator.
             String path = time + GlobalData.getInstance().getUserId() + str;
-            HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, path);
+            if (!HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, path)) {
+                return new PicUrlBean("");
+            }
             String url = ossSignResponse.host + "/" + ossSignResponse.dir + path;
             Log.e("publog", "mLogoUrl-" + url);
             return new PicUrlBean(url, imgWidth, imgHeight);
@@ -921,7 +938,9 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
 
             @Override
             public void onFail(int code, String message) {
-
+                // Editing on without the draft would save the new content over it.
+                showRequestError(message);
+                finish();
             }
 
             @Override

@@ -217,7 +217,7 @@ public class SelectListFragment extends BaseLoadRefreshFragment2<SelectListPrese
                                             item.like = true;
                                             item.likeNum = item.likeNum + 1;
                                         }
-                                        mAdapter.notifyItemChanged(position);
+                                        mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
                                     }
 
                                     @Override

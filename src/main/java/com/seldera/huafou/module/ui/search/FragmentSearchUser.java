@@ -18,6 +18,7 @@ import com.seldera.huafou.module.ui.user.LoginActivity;
 import com.seldera.huafou.module.view.INewsView;
 import com.seldera.huafou.utils.GlobalData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,14 +107,15 @@ public class FragmentSearchUser extends BaseLoadRefreshFragment<NewsOldPresenter
     protected void handleList(boolean refresh, NewsListPoJo<NewsListPoJo.News> news) {
         if (news != null) {
             List<NewsListPoJo.News> rows = news.getRows();
-            // Null or empty pages are skipped, so a refresh that returns nothing keeps the old
-            // rows.
+            // A null or empty next page is skipped; a refresh that returns nothing empties the list.
             if (rows != null && rows.size() > 0) {
                 if (refresh) {
                     this.mAdapter.setNewData(rows);
                 } else {
                     this.mAdapter.addData(rows);
                 }
+            } else if (refresh) {
+                this.mAdapter.setNewData(new ArrayList<>());
             }
         }
     }

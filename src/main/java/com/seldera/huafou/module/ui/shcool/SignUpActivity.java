@@ -172,13 +172,16 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements ISi
                 for (ImageItem work : mWorks) {
                     File file = new File(work.localPath);
                     String key = System.currentTimeMillis() + "_" + file.getName();
-                    HttpService.getInstance().uploadFile2(TAG, sign, file, key);
-                    urls.add(sign.host + "/" + sign.dir + key);
+                    urls.add(HttpService.getInstance().uploadFile2(TAG, sign, file, key) ? sign.host + "/" + sign.dir + key : null);
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();
+                        if (urls.contains(null)) {
+                            showRequestError("上传图片出错,请重新上传");
+                            return;
+                        }
                         apply(name, phone, remark, urls);
                     }
                 });

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<ArtistContentPresenter.LoginPres
             intent.putExtras(bundle);
         }
         if(isClearTop){
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         context.startActivity(intent);
     }

@@ -248,6 +248,22 @@ public class UserInfoActivity extends BaseActivity<UserPresenter.ModifyUserInfoP
     private Uri imageUri;
     String _currentImgFlag = "";
 
+    // The camera may write its picture while this screen is recreated: where it goes, and the
+    // upload signature, are kept.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putParcelable("mOssSignResponse", mOssSignResponse);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+        mOssSignResponse = savedInstanceState.getParcelable("mOssSignResponse");
+    }
+
     /**
      * Exactly one of photos_path or picture_uri is meaningful: an album path with a null uri, or
      * an empty path with the camera uri. The sign response is passed along for the upload. The

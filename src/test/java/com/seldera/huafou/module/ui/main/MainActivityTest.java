@@ -10,25 +10,20 @@ import android.view.View;
 
 import com.base.utils.SharedPreferenceUtilsLib;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.ui.publish.PublishActivity;
 import com.seldera.huafou.module.ui.user.LoginPhoneActivity;
-import com.seldera.huafou.server.StubServer;
 import com.seldera.huafou.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
-import okhttp3.HttpUrl;
-
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestCase {
@@ -62,20 +57,26 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(PublishActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
+    /** A dialog that the system restores has lost its listener, so it closes rather than wait for a tap. */
+    @Test
+    public void aRecreatedScreenClosesItsDialog() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.iv_main_publish).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("CertGetPictureDialog"));
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("CertGetPictureDialog"));
+    }
+
     /** Installs not yet allowed: after the download the app asks for them, and on a no opens their setting. */
     @Test
     public void aDownloadedUpdateLeadsToTheInstallSetting() throws Exception {
-        Path dir = Files.createTempDirectory("seed");
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject update = new JsonObject();
-        update.addProperty("versionName", "9.0.0");
-        update.addProperty("apk", "update.apk");
-        seed.add("update", update);
-        Files.write(dir.resolve("seed.json"), seed.toString().getBytes(StandardCharsets.UTF_8));
-        Files.write(dir.resolve("update.apk"), new byte[]{'P', 'K'});
-        int port = HttpUrl.get(server.baseUrl()).port();
-        server.stop();
-        server = StubServer.start(dir.resolve("seed.json").toFile(), port);
+        reseed(seed -> {
+            JsonObject update = new JsonObject();
+            update.addProperty("versionName", "9.0.0");
+            update.addProperty("apk", "update.apk");
+            seed.add("update", update);
+        }, "update.apk");
 
         MainActivity main = start();
         DialogFragment dialog = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CommonDialog"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.photoselector.model.PhotoModel;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.ui.EditTextActivity;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.PublishRequest;
 import com.seldera.huafou.module.http.response.ArticleDetailResponse;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -86,6 +88,39 @@ public class PublishTest extends AppTestCase {
         dialog.findViewById(R.id.tv_i_known).performClick();
     }
 
+    /** Saves drafts through the app's own call, titled 草稿0, 草稿1, ... */
+    private void saveDrafts(int count) throws Exception {
+        final int[] saved = {0};
+        for (int i = 0; i < count; i++) {
+            PublishRequest request = new PublishRequest();
+            request.draft = true;
+            request.title = "草稿" + i;
+            request.blocks = new ArrayList<>();
+            HttpService.getInstance().publish("test", request, new Answer<PublishResultRes>() {
+                @Override
+                public void onSuccess(PublishResultRes data) {
+                    saved[0]++;
+                }
+            });
+        }
+        waitFor(() -> saved[0] == count);
+    }
+
+    /** Picks a small blue picture in the album for the editor. */
+    private void addPicture() throws Exception {
+        File picture = new File(editor.getCacheDir(), "sketch.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        editor.findViewById(R.id.ll_pic).performClick();
+        Intent picker = waitFor(() -> shadowOf(editor).getNextStartedActivity());
+        PhotoModel photo = new PhotoModel(picture.getPath());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo))));
+    }
+
     @Test
     public void aSavedDraftIsListedReopenedAndDeleted() throws Exception {
         addText("月光下的石桥");
@@ -109,20 +144,7 @@ public class PublishTest extends AppTestCase {
 
     @Test
     public void aFullDraftBoxKeepsTheEditorOpen() throws Exception {
-        final int[] saved = {0};
-        for (int i = 0; i < 5; i++) {
-            PublishRequest request = new PublishRequest();
-            request.draft = true;
-            request.title = "草稿" + i;
-            request.blocks = new ArrayList<>();
-            HttpService.getInstance().publish("test", request, new Answer<PublishResultRes>() {
-                @Override
-                public void onSuccess(PublishResultRes data) {
-                    saved[0]++;
-                }
-            });
-        }
-        waitFor(() -> saved[0] == 5);
+        saveDrafts(5);
         addText("第六篇");
         ShadowDialog.reset();
         saveOnBack();
@@ -134,18 +156,7 @@ public class PublishTest extends AppTestCase {
 
     @Test
     public void publishesAnIllustratedArticleWithItsUploadedPicture() throws Exception {
-        File picture = new File(editor.getCacheDir(), "sketch.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        editor.findViewById(R.id.ll_pic).performClick();
-        Intent picker = waitFor(() -> shadowOf(editor).getNextStartedActivity());
-        PhotoModel photo = new PhotoModel(picture.getPath());
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo))));
-
+        addPicture();
         editor.findViewById(R.id.common_tv_toolbar_right).performClick();
         Intent preview = waitFor(() -> shadowOf(editor).getNextStartedActivity());
         PreviewActivity previewScreen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
@@ -168,5 +179,42 @@ public class PublishTest extends AppTestCase {
         try (InputStream in = new URL(imgUrl).openStream()) {
             assertTrue(in.read() >= 0);
         }
+    }
+
+    /** The server takes the signature request, then goes away before the picture is sent. */
+    @Test
+    public void aPictureThatFailsToUploadKeepsTheDraftUnsaved() throws Exception {
+        addPicture();
+        saveOnBack();
+        awaitAnswers();
+        server.stop();
+        waitFor(() -> "上传图片出错,请重新上传".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aDraftThatCannotBeLoadedClosesTheEditor() throws Exception {
+        PublishActivity missing = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("isEdit", "nope")).setup().get();
+        waitFor(missing::isFinishing);
+    }
+
+    @Test
+    public void theDraftBoxCountsTheDraftsItShows() throws Exception {
+        saveDrafts(2);
+        Activity drafts = Robolectric.buildActivity(DraftListActivity.class, new Intent().putExtra("draftNum", 5)).setup().get();
+        TextView title = drafts.findViewById(R.id.common_tv_tool_bar_title);
+        waitFor(() -> "草稿箱（2/5)".equals(title.getText().toString()));
+        RecyclerView list = (RecyclerView) find(drafts.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.tv_delete).performClick();
+        waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.tv_i_known).performClick();
+        waitFor(() -> "草稿箱（1/5)".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void theTextEditorGivesBackTheTextItWasGiven() throws Exception {
+        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class,
+                new Intent().putExtra("text", "桥下的流水").putExtra("position", 1)).setup().get();
+        edit.findViewById(R.id.common_tv_toolbar_right).performClick();
+        assertEquals("桥下的流水", shadowOf(edit).getResultIntent().getStringExtra("text"));
     }
 }

@@ -10,6 +10,9 @@ import com.seldera.huafou.testing.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 public class SchoolTest extends AppTestCase {
 
     @Test
@@ -24,5 +27,9 @@ public class SchoolTest extends AppTestCase {
         waitFor(() -> shows(window, "油画高研班（春季）"));
         tabs.getChildAt(2).performClick();
         waitFor(() -> shows(window, "黄山写生五日行"));
+        // The search starts from the page shown.
+        shadowOf(main).clearNextStartedActivities();
+        find(window, v -> v.getId() == R.id.tv_search && v.isShown()).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +98,22 @@ public class ProfileTest extends AppTestCase {
             assertEquals(30, uploaded.getWidth());
             assertEquals(30, uploaded.getHeight());
         }
+    }
+
+    /** The camera's picture comes back to a settings screen that was recreated meanwhile. */
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedGoesOnToTheCrop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("isFromSetting", true)).setup();
+        controller.get().findViewById(R.id.rl_logo).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_item1)).performClick();
+        controller.recreate();
+        controller.get().onActivityResult(1, Activity.RESULT_OK, null);
+        Intent clip = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(clip.getParcelableExtra("picture_uri"));
+        assertNotNull(clip.getParcelableExtra("mOssSignResponse"));
     }
 
     @Test

@@ -150,9 +150,8 @@ public class AuthFragment extends BaseFragment<AuthPresenter> implements IAuthVi
 			ToastUtil.showShortToast(getActivity(), "请输入姓名");
 			return;
 		}
-		// Unlike checkSubmit, this value is not trimmed, so surrounding spaces reach the stricter
-		// validator and the request.
-		String certNo = mCertNoEt.getText().toString();
+		// Trimmed as in checkSubmit, so surrounding spaces reach neither the validator nor the request.
+		String certNo = mCertNoEt.getText().toString().trim();
 		if (TextUtils.isEmpty(certNo)) {
 			ToastUtil.showShortToast(getActivity(), "请输入身份证号");
 			return;
