@@ -28,10 +28,11 @@ public class AdvancePaymentPresenter extends BasePresenter<IAdvancePaymentView> 
                 mView.onPrePayResponse(prePayPoJo);
             }
 
-            // Unlike onSuccess and onComplete, this uses mView without checking isViewAttached
-            // first.
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
             }
 
@@ -64,6 +65,9 @@ public class AdvancePaymentPresenter extends BasePresenter<IAdvancePaymentView> 
 
             @Override
             public void onFail(int errorCode, String errorMessage) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errorMessage);
             }
 

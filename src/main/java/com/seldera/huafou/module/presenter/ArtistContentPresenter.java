@@ -110,9 +110,11 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
                     mView.sendLoginResult(pojo);
                 }
 
-                // Uses mView without checking isViewAttached first.
                 @Override
                 public void onFail(String errorMessage, ArtistPoJo.MinePoJo minePoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     mView.showRequestError(errorMessage);
                 }
 
@@ -143,9 +145,11 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
                     mView.sendMsgResult(true, null);
                 }
 
-                // Uses mView without checking isViewAttached first.
                 @Override
                 public void onFail(String errorMessage, FlagPoJo flagPoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     mView.sendMsgResult(false, errorMessage);
                 }
 
@@ -175,6 +179,9 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
 
                 @Override
                 public void onFail(String errorMessage, FlagPoJo flagPoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     mView.sendResult(false, errorMessage);
                 }
 
@@ -204,6 +211,9 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
 
                 @Override
                 public void onFail(String errorMessage, FlagPoJo flagPoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     mView.sendResult(false, errorMessage);
                 }
 
@@ -235,6 +245,9 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
                 // On failure the view gets both a request error and a false sendMsgResult.
                 @Override
                 public void onFail(String errorMessage, FlagPoJo flagPoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     mView.showRequestError(errorMessage);
                     mView.sendMsgResult(false, errorMessage);
                 }
@@ -265,6 +278,9 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
                 // with false.
                 @Override
                 public void onFail(String errorMessage, FlagPoJo flagPoJo) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     if(TextUtils.isEmpty(errorMessage)){
                         mView.showRequestError(errorMessage);
                     }else {

@@ -26,6 +26,9 @@ public class AuthActiPresenter extends BasePresenter<IAuthActiView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // 未认证
                 if (errCode == 400) {
                     mView.onUnCert();

@@ -24,7 +24,9 @@ public class AuthPresenter extends BasePresenter<IAuthView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                // Unlike onSuccess this does not check the view is attached before calling it.
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errMsg);
             }
 

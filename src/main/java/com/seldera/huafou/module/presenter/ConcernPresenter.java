@@ -21,8 +21,10 @@ public class ConcernPresenter extends BasePresenter<IConcernView> {
                 // they are copied over before the base handles the page.
                 result.contents = result.articles;
                 super.onSuccess(result);
-                // Runs after the base handler and does not check the view is attached first, so a
-                // detached view can still be called here.
+                // Runs after the base handler, while the view is attached.
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.concernSuccess(result);
             }
 

@@ -27,7 +27,9 @@ public class MemberPagePresenter extends BasePresenter<IMemberPageView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                // The error goes to the view without an attachment check, unlike onSuccess.
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(errMsg);
             }
 
@@ -61,6 +63,9 @@ public class MemberPagePresenter extends BasePresenter<IMemberPageView> {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // Errors show only the message; errCode is not used here.
                 mView.showRequestError(errMsg);
             }

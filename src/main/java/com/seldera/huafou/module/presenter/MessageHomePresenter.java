@@ -35,8 +35,9 @@ public class MessageHomePresenter extends BasePresenter<IMessageHomeView2> {
 
                     @Override
                     public void onFail(int code, String errorMsg) {
-                        // Unlike onSuccess and onComplete, this does not check isViewAttached
-                        // first.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.showRequestError(errorMsg);
                     }
 
@@ -75,6 +76,9 @@ public class MessageHomePresenter extends BasePresenter<IMessageHomeView2> {
 
                     @Override
                     public void onFail(int code, String errorMsg) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.showRequestError(errorMsg);
                     }
 

@@ -51,6 +51,9 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
                     @Override
                     public void onFail(int code, String errorMsg) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // A 400 failure shows no error message, though onComplete still hides the
                         // indicator.
                         if (code == 400) {

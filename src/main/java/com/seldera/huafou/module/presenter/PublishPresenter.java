@@ -46,6 +46,9 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
 
             @Override
             public void onFail(int code, String result) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(result);
                 mView.ossSignResult(false, null);
             }

@@ -33,6 +33,9 @@ public class SearchNewsPresenter extends BasePresenter<ISearchNewsView> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 // A null list with false tells the view the search failed, after the error message
                 // is shown.

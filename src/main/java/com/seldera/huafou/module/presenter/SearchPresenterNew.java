@@ -27,6 +27,9 @@ public class SearchPresenterNew extends BasePresenter<ISearchViewNew> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
                 mView.getListRst(false, null);
             }

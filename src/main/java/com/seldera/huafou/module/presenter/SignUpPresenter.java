@@ -34,6 +34,9 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
             }
 
@@ -64,6 +67,9 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
             }
 
@@ -94,6 +100,9 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 mView.showRequestError(msg);
             }
 
