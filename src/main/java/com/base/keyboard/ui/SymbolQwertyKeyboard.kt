@@ -4,6 +4,11 @@ import android.content.Context
 import android.widget.LinearLayout
 import com.base.R
 import com.base.keyboard.base.QwertyCell
+import com.base.keyboard.constant.KEY_DELETE
+import com.base.keyboard.constant.KEY_DONE
+import com.base.keyboard.constant.KEY_HIDE
+import com.base.keyboard.constant.KEY_SPACE
+import com.base.keyboard.constant.KEY_TO_NUMBER
 
 class SymbolQwertyKeyboard(context: Context, keyboardView: SafeKeyBoardView) :
     BaseQwertyKeyboard(context, keyboardView) {
@@ -30,16 +35,16 @@ class SymbolQwertyKeyboard(context: Context, keyboardView: SafeKeyBoardView) :
     }
 
     override fun inflateRow3rd(parent: LinearLayout) {
-        addCellTo(QwertyCell(16388, R.drawable.item_qwerty_key_gray_layer), parent)
+        addCellTo(QwertyCell(KEY_TO_NUMBER, R.drawable.item_qwerty_key_gray_layer), parent)
         for (code in keyCodes.slice(range3rd)) {
             addCellTo(QwertyCell(code, position = 4), parent)
         }
-        addCellTo(QwertyCell(16385, R.drawable.item_qwerty_key_gray_layer), parent)
+        addCellTo(QwertyCell(KEY_DELETE, R.drawable.item_qwerty_key_gray_layer), parent)
     }
 
     override fun inflateRow4th(parent: LinearLayout) {
-        addCellTo(QwertyCell(16389, R.drawable.item_qwerty_key_gray_layer), parent)
-        addCellTo(QwertyCell(16391, R.drawable.item_qwerty_key_white_selector_layer), parent, 2f)
-        addCellTo(QwertyCell(16392, R.drawable.item_qwerty_key_gray_layer), parent)
+        addCellTo(QwertyCell(KEY_HIDE, R.drawable.item_qwerty_key_gray_layer), parent)
+        addCellTo(QwertyCell(KEY_SPACE, R.drawable.item_qwerty_key_white_selector_layer), parent, 2f)
+        addCellTo(QwertyCell(KEY_DONE, R.drawable.item_qwerty_key_gray_layer), parent)
     }
 }

@@ -332,9 +332,9 @@ public class UpdateService extends Service {
 				updatePendingIntent = PendingIntent.getActivity(
 						UpdateService.this, 0, viewIntent, 0);
 
-				Intent intent5 = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(updateFile.toString())), "application/vnd.android.package-archive");
-				intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 	            
-				startActivity(intent5);
+				Intent installIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive");
+				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(installIntent);
 				
 				updateNotification.defaults = Notification.DEFAULT_SOUND;
 				updateNotification.flags = Notification.FLAG_AUTO_CANCEL;

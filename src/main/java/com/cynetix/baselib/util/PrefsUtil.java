@@ -95,8 +95,7 @@ public class PrefsUtil {
         if (!TextUtils.isEmpty(strJson)) {
             // Gson uses the stored JSON string to build a new clazz instance. If the stored text
             // does not parse as that class, the Gson exception goes to the caller.
-            T t = sGson.fromJson(strJson, clazz);
-            return t;
+            return sGson.fromJson(strJson, clazz);
         }
         return null;
     }
@@ -155,8 +154,7 @@ public class PrefsUtil {
         SharedPreferences preferences = getInstance();
         String strJson = preferences.getString(key, "");
         if (!TextUtils.isEmpty(strJson)) {
-            T t = sGson.fromJson(strJson, clazz);
-            return t;
+            return sGson.fromJson(strJson, clazz);
         }
         return null;
     }

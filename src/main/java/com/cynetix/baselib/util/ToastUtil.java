@@ -17,7 +17,7 @@ public class ToastUtil {
     public static void showShortToast(Context context, String msg) {
         // The toast is made with null text and then given msg through setText, so msg must not be
         // null.
-        Toast toast = Toast.makeText(context, (CharSequence) null,
+        Toast toast = Toast.makeText(context, null,
                 Toast.LENGTH_SHORT);
         toast.setText(msg);
         toast.show();
@@ -29,7 +29,7 @@ public class ToastUtil {
      * @param msg     消息内容
      */
     public static void showLongToast(Context context, String msg) {
-        Toast toast = Toast.makeText(context, (CharSequence) null,
+        Toast toast = Toast.makeText(context, null,
                 Toast.LENGTH_LONG);
         toast.setText(msg);
         toast.show();

@@ -161,7 +161,7 @@ public class UpdateUtil {
                 public void onClick(View v) {
                     // 网络检测
                     if (NetWorkUtil.haveAvailableNetWork(mContext)) {
-                        if (NetWorkUtil.getNetworkStatus(mContext) == 2) {
+                        if (NetWorkUtil.getNetworkStatus(mContext) == NetWorkUtil.NETWORK_WIFI) {
                             ToastUtil.showShortToast(mContext, "您当前正在使用无线网络下载");
                         }
                         downloadApk();

@@ -77,7 +77,6 @@ public class CustomHttpResponseHandler<T> extends AsyncHttpResponseHandler {
     }
 
     protected T parseResponse(String responseBody) throws JSONException {
-        T result = null;
         if (entityClass == null) {
             return null;
         }
@@ -87,8 +86,7 @@ public class CustomHttpResponseHandler<T> extends AsyncHttpResponseHandler {
         JSONObject data = new JSONObject(responseBody);
         String content = data.getString("Data");
         Gson gson = new Gson();
-        result = (T) gson.fromJson(responseBody, entityClass);
-        return result;
+        return gson.fromJson(responseBody, entityClass);
     }
 
     @Override
@@ -101,7 +99,7 @@ public class CustomHttpResponseHandler<T> extends AsyncHttpResponseHandler {
             Object[] response = (Object[]) message.obj;
             if (response[1] != null) {
                 // response[1] is a String, so this call resolves to the String overload.
-                handleSuccessJsonMessage(((Integer) response[0]).intValue(), (String) response[1]);
+                handleSuccessJsonMessage((Integer) response[0], (String) response[1]);
             } else {
                 onHttpError(-4, "");
             }

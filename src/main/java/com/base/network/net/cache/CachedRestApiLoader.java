@@ -98,8 +98,7 @@ public abstract class CachedRestApiLoader<D, R> extends RestApiLoader<D, R> {
 			if (!cache.hasCache() || is == null)
 				return null;
 			if (protoBuf) {
-				Object obj = fromBody(is, getType());
-				return (D) obj;// 转换类型，
+				return (D) fromBody(is, getType());
 			}
 			// 从文件中读取字符串
 			String r = Strings.toString(is);

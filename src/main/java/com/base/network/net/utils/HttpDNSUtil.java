@@ -14,9 +14,7 @@ public class HttpDNSUtil {
     public static String getUrlOfIp(String ip, String originUrl) {
         if (isNullOrEmpty(originUrl) || isNullOrEmpty(getHost(originUrl)) || isNullOrEmpty(ip)) return originUrl;
 
-        String finalUrl = originUrl.replace(getHost(originUrl), ip);
-
-        return finalUrl;
+        return originUrl.replace(getHost(originUrl), ip);
     }
 
     /**
