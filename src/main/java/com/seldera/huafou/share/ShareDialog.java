@@ -100,7 +100,6 @@ public class ShareDialog extends Dialog {
         setContentView(view);
         this.width = width;
         this.height = height;
-        mCancelBt = (Button) view.findViewById(R.id.btn_cancel);
         mCancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,10 +166,10 @@ public class ShareDialog extends Dialog {
                         @Override
                         public void run() {
                             Bitmap bitmap = mShareView.createImage();
-                            String videoCoverSaveFolderPath = saveImage(bitmap);
-                            Log.e("zxl", videoCoverSaveFolderPath);
+                            String imagePath = saveImage(bitmap);
+                            Log.e("zxl", imagePath);
                             // The saved path replaces any image the caller put on the entity.
-                            shareEntity.setImage(videoCoverSaveFolderPath);
+                            shareEntity.setImage(imagePath);
                             // The bitmap is recycled only after compress has written it out. From
                             // here on, only the file path is shared.
                             if (bitmap != null && !bitmap.isRecycled()) {
@@ -232,13 +231,13 @@ public class ShareDialog extends Dialog {
      * file may not exist.
      */
     private String saveImage(Bitmap bm) {
-        File tmpDir = new File(mContentFl.getContext().getCacheDir(), "shareImage.png");
-        if (tmpDir.exists()) {
-            tmpDir.delete();
+        File imageFile = new File(mContentFl.getContext().getCacheDir(), "shareImage.png");
+        if (imageFile.exists()) {
+            imageFile.delete();
         }
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(tmpDir);
+            fos = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality argument of 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -248,12 +247,11 @@ public class ShareDialog extends Dialog {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return tmpDir.getAbsolutePath();
+        return imageFile.getAbsolutePath();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();

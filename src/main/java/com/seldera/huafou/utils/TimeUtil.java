@@ -34,7 +34,6 @@ public class TimeUtil {
      */
     public static String timeToDate(final Long time, String desFormat) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(desFormat);
-        String str = simpleDateFormat.format(new Date(time));
-        return str;
+        return simpleDateFormat.format(new Date(time));
     }
 }

@@ -583,13 +583,13 @@ public class HttpService {
         int index = url.lastIndexOf("/");
         // A new Retrofit instance is built for each download because the base URL changes per
         // file. It reuses the shared OkHttp client from HttpClient.
-        Retrofit mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(HttpClient.getHttpClient())
                 .callbackExecutor(HttpClient.mainThreadExecutor())
                 .baseUrl(url.substring(0, index + 1))
                 .build();
-        IDownloadService mService = mRetrofit.create(IDownloadService.class);
-        mService.download(url.substring(index + 1)).enqueue(callback);
+        IDownloadService service = retrofit.create(IDownloadService.class);
+        service.download(url.substring(index + 1)).enqueue(callback);
     }
 
     /**
@@ -763,24 +763,24 @@ public class HttpService {
     /**
      * Desc: 画师认证
      */
-    public void memberCertificate(String token, CertificateRequest request,
+    public void memberCertificate(String token, CertificateRequest certificateRequest,
                                   final HttpCallback2<Object> callback) {
-        BaseRequest request1 = new BaseRequest(request);
-        request1.setSignature();
+        BaseRequest request = new BaseRequest(certificateRequest);
+        request.setSignature();
         Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().memberCertificate
-                (token, request1);
+                (token, request);
         call.enqueue(callback);
     }
 
     /**
      * Desc: 消息类目列表
      */
-    public void getMessageCategory(String token, MessageListRequest request,
+    public void getMessageCategory(String token, MessageListRequest messageListRequest,
                                    final HttpListCallback2<MessageCategoryResponse<MessageCategoryResponse.SubBean>> callback) {
-        BaseRequest request1 = new BaseRequest(request);
-        request1.setSignature();
+        BaseRequest request = new BaseRequest(messageListRequest);
+        request.setSignature();
         Call<BaseHttpResponse<MessageCategoryResponse<MessageCategoryResponse.SubBean>>> call =
-                HttpClient2.getHttpService().getMessageCategory(token, jsonBase64(request1));
+                HttpClient2.getHttpService().getMessageCategory(token, jsonBase64(request));
         call.enqueue(callback);
     }
 
@@ -812,11 +812,11 @@ public class HttpService {
     /**
      * Desc: 已读类目消息
      */
-    public void readMessage(String token, ReadMessageRequest request,
+    public void readMessage(String token, ReadMessageRequest readMessageRequest,
                             final HttpCallback2<Object> callback) {
-        BaseRequest request1 = new BaseRequest(request);
-        request1.setSignature();
-        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().readMessage(token, request1);
+        BaseRequest request = new BaseRequest(readMessageRequest);
+        request.setSignature();
+        Call<BaseHttpResponse<Object>> call = HttpClient2.getHttpService().readMessage(token, request);
         call.enqueue(callback);
     }
 
@@ -864,12 +864,12 @@ public class HttpService {
     /**
      * Desc: 预约会员
      */
-    public void orderMemberApply(String token, OrderMemberApplyRequest request,
+    public void orderMemberApply(String token, OrderMemberApplyRequest orderMemberApplyRequest,
                                  final HttpCallback2<OrderMemberApplyPoJo> callback) {
-        BaseRequest request1 = new BaseRequest(request);
-        request1.setSignature();
+        BaseRequest request = new BaseRequest(orderMemberApplyRequest);
+        request.setSignature();
         Call<BaseHttpResponse<OrderMemberApplyPoJo>> call =
-                HttpClient2.getHttpService().orderMemberApply(token, request1);
+                HttpClient2.getHttpService().orderMemberApply(token, request);
         call.enqueue(callback);
     }
 

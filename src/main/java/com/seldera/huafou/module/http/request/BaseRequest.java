@@ -37,7 +37,7 @@ public class BaseRequest<T> {
      * bizParams is final.
      */
     public String toJson() {
-        return new Gson().toJson((BaseRequest<T>) this);
+        return new Gson().toJson(this);
     }
 
     /**
