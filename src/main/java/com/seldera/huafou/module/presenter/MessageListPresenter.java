@@ -5,6 +5,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.base.load.HttpListCallback2;
 import com.seldera.huafou.base.load.ILoadView2;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.MessageListRequest;
 import com.seldera.huafou.module.http.request.ReadMessageRequest;
@@ -77,7 +78,7 @@ public class MessageListPresenter extends BasePresenter<IMessageListView2> {
             @Override
             public void onSuccess(Object response) {
                 //通知消息已读
-                EventBus.getDefault().post(new EventBusItem(4109));
+                EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_MSG_REFRESH));
             }
 
             @Override

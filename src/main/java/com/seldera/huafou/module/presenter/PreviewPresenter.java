@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.base.network.net.utils.LoggerUtils;
 import com.base.utils.BitmapUtil;
-import com.google.gson.Gson;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.module.bean.PicUrlBean;
@@ -96,13 +95,11 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
             }
             // The returned URL is built from host, dir and key once uploadFile2 has taken the file;
             // a failed upload gives an empty URL, which uploadImage reports as a failure.
-            String mLogoUrl = response.host + "/" + response.dir + key;
-            Log.e("zxl", "mLogoUrl-" + mLogoUrl);
-            return new PicUrlBean(mLogoUrl, imgWidth, imgHeight);
+            String imageUrl = response.host + "/" + response.dir + key;
+            Log.e("zxl", "imageUrl-" + imageUrl);
+            return new PicUrlBean(imageUrl, imgWidth, imgHeight);
         } else {
-            int w = imgUrl.w;
-            int h = imgUrl.h;
-            return new PicUrlBean(imgUrl.imgUrl, w, h);
+            return new PicUrlBean(imgUrl.imgUrl, imgUrl.w, imgUrl.h);
         }
     }
 
@@ -130,9 +127,9 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
         }
         String key = time + GlobalData.getInstance().getUserId() + suffix;
         HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key);
-        String mLogoUrl = response.host + "/" + response.dir + key;
-        Log.e("zxl", "mLogoUrl-" + mLogoUrl);
-        return mLogoUrl;
+        String imageUrl = response.host + "/" + response.dir + key;
+        Log.e("zxl", "imageUrl-" + imageUrl);
+        return imageUrl;
     }
 
     /**
@@ -143,7 +140,6 @@ public class PreviewPresenter extends BasePresenter<IPreviewView> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Gson gson = new Gson();
                 List<PicUrlBean> urls = new ArrayList<>();
                 for (PicUrlBean path : pathList) {
                     if (TextUtils.isEmpty(path.imgUrl)) {

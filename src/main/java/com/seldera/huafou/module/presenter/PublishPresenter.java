@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.base.network.net.utils.LoggerUtils;
 import com.base.utils.BitmapUtil;
-import com.google.gson.Gson;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.module.bean.PicUrlBean;
@@ -92,13 +91,11 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
                 return new PicUrlBean("");
             }
             // The URL is formed locally from host, dir and key, not returned by the upload.
-            String mLogoUrl = response.host + "/" + response.dir + key;
-            Log.e("zxl", "mLogoUrl-" + mLogoUrl);
-            return new PicUrlBean(mLogoUrl, imgWidth, imgHeight);
+            String imageUrl = response.host + "/" + response.dir + key;
+            Log.e("zxl", "imageUrl-" + imageUrl);
+            return new PicUrlBean(imageUrl, imgWidth, imgHeight);
         } else {
-            int w = imgUrl.w;
-            int h = imgUrl.h;
-            return new PicUrlBean(imgUrl.imgUrl, w, h);
+            return new PicUrlBean(imgUrl.imgUrl, imgUrl.w, imgUrl.h);
         }
     }
 
@@ -123,9 +120,9 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
         }
         String key = time + GlobalData.getInstance().getUserId() + suffix;
         HttpService.getInstance().uploadFile2(getClass().getName(), response, newFile, key);
-        String mLogoUrl = response.host + "/" + response.dir + key;
-        Log.e("zxl", "mLogoUrl-" + mLogoUrl);
-        return mLogoUrl;
+        String imageUrl = response.host + "/" + response.dir + key;
+        Log.e("zxl", "imageUrl-" + imageUrl);
+        return imageUrl;
     }
 
     /**
@@ -136,7 +133,6 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Gson gson = new Gson();
                 List<PicUrlBean> urls = new ArrayList<>();
                 for (PicUrlBean path : pathList) {
                     if (TextUtils.isEmpty(path.imgUrl)) {

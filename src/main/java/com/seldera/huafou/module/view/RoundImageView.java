@@ -21,13 +21,13 @@ public class RoundImageView extends AppCompatImageView {
      * Eight values hold x and y radii for the four corners, 2dp each. Field initializers run
      * before the constructor body sets mContext, so dp2px has to use AppConfigLib's context.
      */
-    private float[] rids = new float[]{dp2px(2),dp2px(2),dp2px(2),dp2px(2),dp2px(2),dp2px(2), dp2px(2),dp2px(2)};
+    private float[] radii = new float[]{dp2px(2),dp2px(2),dp2px(2),dp2px(2),dp2px(2),dp2px(2), dp2px(2),dp2px(2)};
     /**
      * These flags are read in onMeasure, so they must be set before layout. Changing them later
      * takes effect only after a new layout pass.
      */
     public boolean mIsNeedSetWH = false;
-    public boolean mIsSetWH11 = false;
+    public boolean mIsSquare = false;
 
     public RoundImageView(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class RoundImageView extends AppCompatImageView {
         // When sizing is forced, the height spec is ignored and the height comes only from the
         // width.
         if (mIsNeedSetWH) {
-            if (mIsSetWH11) {
+            if (mIsSquare) {
                 // A 1:1 square.
                 setMeasuredDimension(width, width);
             } else {
@@ -85,18 +85,17 @@ public class RoundImageView extends AppCompatImageView {
         RectF rectF = new RectF(0, 0, w, h);
         // Rebuild the clip path for the current size on each draw
         path.reset();
-        path.addRoundRect(rectF, rids, Path.Direction.CW);
+        path.addRoundRect(rectF, radii, Path.Direction.CW);
         // The clip is applied before super.onDraw, so the image is drawn inside the rounded shape.
         canvas.clipPath(path);
         super.onDraw(canvas);
     }
 
     /**
-     * The parameter is in dp despite its name. Adding 0.5 rounds to the nearest pixel, e.g. 2dp at
-     * density 2.75 gives 5.5 + 0.5 = 6px.
+     * Adding 0.5 rounds to the nearest pixel, e.g. 2dp at density 2.75 gives 5.5 + 0.5 = 6px.
      */
-    public int dp2px(float px) {
+    public int dp2px(float dp) {
         float scale = AppConfigLib.getContext().getResources().getDisplayMetrics().density;
-        return (int) (px * scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
 }
