@@ -26,6 +26,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.adapter.PreviewAdapter;
 import com.seldera.huafou.module.bean.PublishBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.NewsDetailPoJo;
 import com.seldera.huafou.module.pojo.ReadArticlePoJo;
 import com.seldera.huafou.module.pojo.ShareArticlePoJo;
@@ -220,7 +221,7 @@ public class ArticleDetailNativeActivity extends BaseActivity<NewListDetailPrese
         }
         if (data != null&&data.isReadBool()) {
             // Event type 4096 is posted after points are granted, both here and after sharing.
-            EventBus.getDefault().post(new EventBusItem(4096));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_USER));
 
             MyToast toast = new MyToast(this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -241,7 +242,7 @@ public class ArticleDetailNativeActivity extends BaseActivity<NewListDetailPrese
                 ToastUtil.showShortToast(this,data.getShareArticle());
             }else{
 
-                EventBus.getDefault().post(new EventBusItem(4096));
+                EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_USER));
 
                 MyToast toast = new MyToast(this);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -14,6 +14,7 @@ import com.seldera.huafou.R;
 import com.seldera.huafou.module.adapter.ArtistAdapter;
 import com.seldera.huafou.module.adapter.FocusArtistAdapter;
 import com.seldera.huafou.module.bean.ArtistHeadBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.ArtistPoJo;
 import com.seldera.huafou.module.pojo.ListPoJo;
 import com.seldera.huafou.module.presenter.ArtistPresenter;
@@ -157,7 +158,7 @@ public class ArtistFragment extends BaseRefreshFragment<ArtistPresenter> impleme
         }
         // Event type 4098 triggers a reload, but only after the lazy first load, so an early event
         // does not fetch before the page is shown.
-        if (isLazyLoaded && 4098 == item.getEventType()) {
+        if (isLazyLoaded && EventConstant.EVENT_REFRESH_ARTIST_FOCUS == item.getEventType()) {
             onRefreshData();
         }
     }

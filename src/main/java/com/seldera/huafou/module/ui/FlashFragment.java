@@ -16,6 +16,7 @@ import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment;
 import com.seldera.huafou.module.adapter.FlashAdapter;
 import com.seldera.huafou.module.bean.NewsDateBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.FlashPoJo;
 import com.seldera.huafou.module.pojo.ListPoJo;
 import com.seldera.huafou.module.pojo.ShareFlashPoJo;
@@ -172,7 +173,7 @@ public class FlashFragment extends BaseLoadRefreshFragment<FlashPresenter,ListPo
         }
 
         if (shareFlash.isFlashBool()) {
-            EventBus.getDefault().post(new EventBusItem(4096));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_USER));
             MyToast toast = new MyToast(getActivity());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setMsg(String.format("恭喜您，分享成功+%s积分", shareFlash.getPearl()));

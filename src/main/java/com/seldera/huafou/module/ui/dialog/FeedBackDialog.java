@@ -16,7 +16,7 @@ import com.seldera.huafou.R;
 public class FeedBackDialog extends FcbBaseDialog {
     private static final String PARAM_CONTENT = "param_content";
     private String mContent;
-    private GetInterface mPictureInterface;
+    private GetInterface mInterface;
     private int draftNum;
 
     @Override
@@ -38,7 +38,7 @@ public class FeedBackDialog extends FcbBaseDialog {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
-                mPictureInterface.item1();
+                mInterface.item1();
             }
         });
         mRootLayout.findViewById(R.id.tv_item2).setOnClickListener(new View.OnClickListener() {
@@ -46,14 +46,14 @@ public class FeedBackDialog extends FcbBaseDialog {
             public void onClick(View v) {
                 // Unlike the other items this one does not dismiss; the callback receives the
                 // dialog and decides when to close it.
-                mPictureInterface.item2(FeedBackDialog.this);
+                mInterface.item2(FeedBackDialog.this);
             }
         });
         mRootLayout.findViewById(R.id.tv_canned).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
-                mPictureInterface.item3();
+                mInterface.item3();
             }
         });
         TextView tv_item2 = (TextView) mRootLayout.findViewById(R.id.tv_item2);
@@ -73,7 +73,7 @@ public class FeedBackDialog extends FcbBaseDialog {
     }
 
     private void setInterface(GetInterface inter) {
-        mPictureInterface = inter;
+        mInterface = inter;
     }
 
     public interface GetInterface {

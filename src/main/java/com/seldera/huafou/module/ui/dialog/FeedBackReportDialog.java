@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class FeedBackReportDialog extends FcbBaseDialog {
     private static final String PARAM_CONTENT = "param_content";
     private String mContent;
-    private GetInterface mPictureInterface;
+    private GetInterface mInterface;
     private RecyclerView mRecyclerView;
     private ReportAdapter mAdapter;
     private ArrayList<ComplainReasonResp> data;
@@ -58,7 +58,7 @@ public class FeedBackReportDialog extends FcbBaseDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog stays open; the callback gets it and the position to act on and
                 // dismiss.
-                mPictureInterface.item(FeedBackReportDialog.this, position);
+                mInterface.item(FeedBackReportDialog.this, position);
             }
         });
         mRecyclerView.setAdapter(mAdapter);
@@ -77,7 +77,7 @@ public class FeedBackReportDialog extends FcbBaseDialog {
     }
 
     private void setInterface(GetInterface inter) {
-        mPictureInterface = inter;
+        mInterface = inter;
     }
 
     public interface GetInterface {

@@ -17,7 +17,7 @@ public class TipDialog extends FcbBaseDialog {
 
     private String mContent;
     private int draftNum;
-    private GetInterface mPictureInterface;
+    private GetInterface mInterface;
 
     public TipDialog() {
 
@@ -60,7 +60,7 @@ public class TipDialog extends FcbBaseDialog {
                 // Dismisses before the callback, so the callback runs with the dialog already
                 // going away.
                 dismissAllowingStateLoss();
-                mPictureInterface.item();
+                mInterface.item();
             }
         });
 
@@ -82,18 +82,18 @@ public class TipDialog extends FcbBaseDialog {
     }
 
 
-    public static void showDialog(FragmentManager manager, int draftNum, GetInterface pickchuck) {
-        TipDialog mPictureDialog = new TipDialog();
+    public static void showDialog(FragmentManager manager, int draftNum, GetInterface inter) {
+        TipDialog dialog = new TipDialog();
         Bundle args = new Bundle();
         args.putInt("draftNum", draftNum);
-        mPictureDialog.setArguments(args);
-        mPictureDialog.setInterface(pickchuck);
+        dialog.setArguments(args);
+        dialog.setInterface(inter);
         // Uses the same tag as ToAddPublishDialog, so lookups by tag cannot tell the two apart.
-        manager.beginTransaction().add(mPictureDialog, "CertGetPictureDialog").commitAllowingStateLoss();
+        manager.beginTransaction().add(dialog, "CertGetPictureDialog").commitAllowingStateLoss();
     }
 
-    private void setInterface(GetInterface pickchuck) {
-        mPictureInterface = pickchuck;
+    private void setInterface(GetInterface inter) {
+        mInterface = inter;
     }
 
     public interface GetInterface {

@@ -19,7 +19,7 @@ public class ToAddPublishDialog extends FcbBaseDialog {
 
     private String mContent;
     private int draftNum;
-    private GetInterface mPictureInterface;
+    private GetInterface mInterface;
 
     public ToAddPublishDialog() {
 
@@ -60,14 +60,14 @@ public class ToAddPublishDialog extends FcbBaseDialog {
             @Override
             public void onClick(View view) {
                 dismissAllowingStateLoss();
-                mPictureInterface.item1();
+                mInterface.item1();
             }
         });
         mRootLayout.findViewById(R.id.tv_item2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismissAllowingStateLoss();
-                mPictureInterface.item2();
+                mInterface.item2();
             }
         });
         mRootLayout.findViewById(R.id.tv_canned).setOnClickListener(new View.OnClickListener() {
@@ -96,19 +96,19 @@ public class ToAddPublishDialog extends FcbBaseDialog {
     }
 
 
-    public static void showDialog(FragmentManager manager,int  draftNum, GetInterface pickchuck) {
-        ToAddPublishDialog mPictureDialog = new ToAddPublishDialog();
+    public static void showDialog(FragmentManager manager,int  draftNum, GetInterface inter) {
+        ToAddPublishDialog dialog = new ToAddPublishDialog();
         Bundle args = new Bundle();
         args.putInt("draftNum", draftNum);
-        mPictureDialog.setArguments(args);
-        mPictureDialog.setInterface(pickchuck);
+        dialog.setArguments(args);
+        dialog.setInterface(inter);
         // Shares its tag with TipDialog; adding does not replace an existing dialog, so repeated
         // calls stack dialogs.
-        manager.beginTransaction().add(mPictureDialog, "CertGetPictureDialog").commitAllowingStateLoss();
+        manager.beginTransaction().add(dialog, "CertGetPictureDialog").commitAllowingStateLoss();
     }
 
-    private void setInterface(GetInterface pickchuck) {
-        mPictureInterface = pickchuck;
+    private void setInterface(GetInterface inter) {
+        mInterface = inter;
     }
 
     public interface GetInterface {

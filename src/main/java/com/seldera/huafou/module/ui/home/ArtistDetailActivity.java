@@ -22,6 +22,7 @@ import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.ArtistPoJo;
 import com.seldera.huafou.module.presenter.ArtistMainPresenter;
 import com.seldera.huafou.module.view.IArtistMainView;
@@ -155,7 +156,7 @@ public class ArtistDetailActivity extends BaseActivity<ArtistMainPresenter> impl
         mPresenter.getArtistDetail(artistId);
         // Event 4097 goes to all listeners, such as the tab fragments, when the artist page
         // refreshes.
-        EventBus.getDefault().post(new EventBusItem<>(4097));
+        EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_REFRESH_ARTIST));
     }
 
     @Override
@@ -189,7 +190,7 @@ public class ArtistDetailActivity extends BaseActivity<ArtistMainPresenter> impl
                 // change either way.
                 artistPoJo.setFocusFlag(1);
             }
-            EventBus.getDefault().post(new EventBusItem<>(4098));
+            EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
         }else {
             showRequestError(errorMsg);
         }
@@ -202,7 +203,7 @@ public class ArtistDetailActivity extends BaseActivity<ArtistMainPresenter> impl
             if (artistPoJo!=null){
                 artistPoJo.setFocusFlag(0);
             }
-            EventBus.getDefault().post(new EventBusItem<>(4098));
+            EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
         }else {
             showRequestError(errorMsg);
         }

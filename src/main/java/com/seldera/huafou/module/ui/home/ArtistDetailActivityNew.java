@@ -53,6 +53,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
 import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.OssSignRequest;
 import com.seldera.huafou.module.http.response.OssSignResponse;
@@ -448,8 +449,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             finalNavigationBarHeight = getNavigationBarHeight(ArtistDetailActivityNew.this);
         }
         LoggerUtils.d("zxl", "finalNavigationBarHeight:" + finalNavigationBarHeight);
-        int heigh = HuaFouScreenHeigh;
-        int finalNavigationBarHeight1 = finalNavigationBarHeight;
+        int navigationBarHeight = finalNavigationBarHeight;
         layoutTab.post(new Runnable() {
             @Override
             public void run() {
@@ -463,7 +463,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
                 // The pager fills one screen minus the pinned tab strip and toolbar, plus the nav
                 // bar height. For example 2340 - 120 - 150 + 130 = 2200 px. This must run in
                 // post() because the heights are 0 before layout.
-                layoutParams.height = (heigh - toolBarPositionY - layout_toolbar1Y + finalNavigationBarHeight1);
+                layoutParams.height = (HuaFouScreenHeigh - toolBarPositionY - layout_toolbar1Y + navigationBarHeight);
                 viewPager.setLayoutParams(layoutParams);
             }
         });
@@ -479,7 +479,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
 
                 // Once the tab strip's screen Y rises above the toolbar area, inner scrolling
                 // takes over and the outer view stops. Below that line the outer view scrolls.
-                if (y < (toolBarPositionY + layout_toolbar1Y - finalNavigationBarHeight1)) {//浮动
+                if (y < (toolBarPositionY + layout_toolbar1Y - navigationBarHeight)) {//浮动
                     scrollView.setNeedScroll(false);
                 } else {//固定
                     scrollView.setNeedScroll(true);
@@ -669,7 +669,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
         mPresenter.getMineInfo("refresh", artistId);
         // Event 4097 asks the other screens listening on the bus to reload together with this
         // profile.
-        EventBus.getDefault().post(new EventBusItem<Void>(4097));
+        EventBus.getDefault().post(new EventBusItem<Void>(EventConstant.EVENT_REFRESH_ARTIST));
     }
 
     /**
@@ -684,7 +684,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             tv_gz.setBackgroundResource(R.drawable.shape_979797_16);
             // Event 4098 is posted after each successful follow or unfollow so that other screens
             // can update their follow state.
-            EventBus.getDefault().post(new EventBusItem(4098));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
         }
     }
 
@@ -695,7 +695,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             mIsFocused = false;
             tv_gz.setText("关注");
             tv_gz.setBackgroundResource(R.drawable.shape_ffdb24_16);
-            EventBus.getDefault().post(new EventBusItem(4098));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
         }
     }
 
@@ -993,7 +993,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
             LoggerUtils.d("zxl", "zxl-selectedImage:" + data.getData());
         } else if (requestCode == 889 && resultCode == RESULT_OK && null != data) {
             // 不处理
-        } else if (requestCode == 819 && resultCode == RESULT_OK) {
+        } else if (requestCode == UserInfoModifyNameActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             if (null != data) {
                 Bundle bundle = data.getExtras();
                 if (null != bundle) {

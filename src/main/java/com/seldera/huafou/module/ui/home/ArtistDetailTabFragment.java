@@ -13,6 +13,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment;
 import com.seldera.huafou.module.adapter.NewsAdapter;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.ListPoJo;
 import com.seldera.huafou.module.pojo.NewsListPoJo;
 import com.seldera.huafou.module.pojo.VideoPoJo;
@@ -180,8 +181,8 @@ public class ArtistDetailTabFragment extends BaseLoadRefreshFragment<ArtistConte
                         }
                         break;
                     case 3:
-                        VideoPoJo news2 = (VideoPoJo) entity;
-                        ArticleVideoDetailActivity.runActivity(getActivity(), news2.getId(),"");
+                        VideoPoJo video = (VideoPoJo) entity;
+                        ArticleVideoDetailActivity.runActivity(getActivity(), video.getId(),"");
                         break;
 
                 }
@@ -201,7 +202,7 @@ public class ArtistDetailTabFragment extends BaseLoadRefreshFragment<ArtistConte
         switch (eventBusItem.getEventType()) {
             // The refresh event reloads from the first page, but only once the lazy first load has
             // run and an artist id is set, so a tab that was never shown makes no request.
-            case 4097:
+            case EventConstant.EVENT_REFRESH_ARTIST:
                 //刷新
                 if (isLazyLoaded && !TextUtils.isEmpty(artistId)) {
                     loadData("refresh", pageStart());

@@ -19,6 +19,7 @@ import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment2;
 import com.seldera.huafou.module.adapter.NewsAdapter2;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.AuthorBanRequest;
 import com.seldera.huafou.module.http.request.ComplainReasonResp;
@@ -33,6 +34,7 @@ import com.seldera.huafou.module.ui.publish.ArticleDetailWebViewActivity;
 import com.seldera.huafou.module.ui.publish.PublishActivity;
 import com.seldera.huafou.module.view.INewsView2;
 import com.seldera.huafou.module.widget.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -93,7 +95,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
         // carousel data arrives.
         mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.include_banner, null);
         banner = (Banner) mHeadView.findViewById(R.id.banner);
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new ImageLoaderInterface() {
                     @Override
                     public void displayImage(Context context, Object path, View imageView) {
@@ -116,7 +118,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
                     }
                 })
                 .setDelayTime(3000)
-                .setIndicatorGravity(7);
+                .setIndicatorGravity(BannerConfig.RIGHT);
 
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -170,7 +172,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
                                         loadData("default", pageStart());
                                     } else {
                                         //通知
-                                        EventBus.getDefault().post(new EventBusItem<>(4103));
+                                        EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG));
                                     }
                                 }
 
@@ -335,7 +337,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
             return;
         }
         int eventType = item.getEventType();
-        if (4097 == eventType) {
+        if (EventConstant.EVENT_REFRESH_ARTIST == eventType) {
             // Event 4097 only triggers a refresh once the lazy first load has happened. An earlier
             // refresh would run before the tab was ever shown.
             if (isLazyLoaded) {

@@ -32,6 +32,7 @@ import com.seldera.huafou.module.ui.dialog.FeedBackReportDialog;
 import com.seldera.huafou.module.ui.publish.ArticleDetailWebViewActivity;
 import com.seldera.huafou.module.view.INewsView2;
 import com.seldera.huafou.module.widget.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -128,7 +129,7 @@ public class RecommendFragment extends BaseLoadRefreshFragment2<NewsPresenter, H
         banner = mHeadView.findViewById(R.id.banner);
         mBannerRecommendIv = mHeadView.findViewById(R.id.iv_banner_bottom);
 
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new ImageLoaderInterface() {
                     @Override
                     public void displayImage(Context context, Object path, View itemView) {
@@ -146,7 +147,7 @@ public class RecommendFragment extends BaseLoadRefreshFragment2<NewsPresenter, H
                     public View createImageView(Context context) {
                         return getLayoutInflater().inflate(R.layout.item_banner, null);
                     }
-                }).setDelayTime(3000).setIndicatorGravity(7);
+                }).setDelayTime(3000).setIndicatorGravity(BannerConfig.RIGHT);
 
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

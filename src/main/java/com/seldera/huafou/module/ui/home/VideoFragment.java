@@ -11,6 +11,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment;
 import com.seldera.huafou.module.adapter.FragmentVideoAdapter;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.NewsListPoJo;
 import com.seldera.huafou.module.presenter.NewsOldPresenter;
 import com.seldera.huafou.module.ui.ArticleVideoDetailActivity;
@@ -104,7 +105,7 @@ public class VideoFragment extends BaseLoadRefreshFragment<NewsOldPresenter, New
         }
         // Reloads on event 4097 only when the first lazy load has already run and an artistId is
         // set.
-        if (4097 == eventTag.getEventType() && isLazyLoaded) {
+        if (EventConstant.EVENT_REFRESH_ARTIST == eventTag.getEventType() && isLazyLoaded) {
             if(!TextUtils.isEmpty(artistId)) {
                 loadData("refresh", pageStart());
             }

@@ -1,5 +1,6 @@
 package com.seldera.huafou.module.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -16,6 +17,7 @@ import butterknife.Bind;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cynetix.baselib.GlobalAppContext;
 import com.cynetix.baselib.util.PrefsUtil;
@@ -29,6 +31,7 @@ import com.seldera.huafou.module.adapter.MineAdapter;
 import com.seldera.huafou.module.bean.LoginOutBean;
 import com.seldera.huafou.module.bean.SettingBean;
 import com.seldera.huafou.module.bean.SigninBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.response.PersonalPageResponse;
 import com.seldera.huafou.module.pojo.ActivePearlPoJo;
 import com.seldera.huafou.module.pojo.InvateFriendPoJo;
@@ -365,8 +368,8 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other result codes are ignored.
-        if (resultCode == -1) {
+        // Other result codes are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     if (data != null && data.getExtras() != null) {
@@ -383,7 +386,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
                     break;
                 // 188 is the request code used with PictureSelector. Only the first selected image
                 // is uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
@@ -477,7 +480,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
             return;
         }
         // 4096 is the event type that triggers a profile reload on the main thread.
-        if (4096 == message.getEventType()) {
+        if (EventConstant.EVENT_REFRESH_USER == message.getEventType()) {
             mPresenter.getMineInfo("refresh");
         }
     }

@@ -17,6 +17,7 @@ import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.adapter.BasePagerAdapter;
 import com.seldera.huafou.module.bean.SigninBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.response.HomepageConfigResponse;
 import com.seldera.huafou.module.pojo.SignInPearlPoJo;
 import com.seldera.huafou.module.pojo.SignInPoJo;
@@ -213,7 +214,7 @@ public class FragmentTabSchool extends BaseFragment<FirstFragmentPresenter> impl
             return;
         }
         switch (eventBusItem.getEventType()) {
-            case 4107:
+            case EventConstant.EVENT_JUMP_SCHOOL_VIDEO:
                 // Event type 4107 switches back to the first tab.
                 layoutTab.setCurrentTab(0);
                 break;

@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import com.base.utils.SharedPreferenceUtilsLib;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.cynetix.baselib.util.ResUtil;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.BaseHttpResponse;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
@@ -39,6 +41,7 @@ import com.cynetix.core.http.HttpCallback2;
 import com.cynetix.core.widget.LoadingDialog;
 import com.cynetix.update.bean.UpdateBean;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.UpdateRequest;
 import com.seldera.huafou.module.pojo.DraftCountPoJo;
@@ -218,7 +221,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
             updateBean.setVersionName("");
         }
         CommonDialog.showDialog(activity.getSupportFragmentManager(), "发现新版本"
-                + updateBean.getVersionName(), updateBean.getChangeLog(), "取消", "更新", false, 3, new CommonDialog.OnDialogBtnListener() {
+                + updateBean.getVersionName(), updateBean.getChangeLog(), "取消", "更新", false, Gravity.LEFT, new CommonDialog.OnDialogBtnListener() {
             @Override
             public void onLeft(CommonDialog dialog) {
                 dismissDownloadDialog();
@@ -414,9 +417,9 @@ public class MainActivity extends BaseActivity<BasePresenter> {
         if (item == null) {
             return;
         }
-        if (item.getEventType() == 100300 || 100301 == item.getEventType()) {
+        if (item.getEventType() == BaseHttpResponse.CODE_NOT_LOGIN || BaseHttpResponse.CODE_TOKEN_INVALID == item.getEventType()) {
             LoginPhoneActivity.runActivity(this);
-        } else if (item.getEventType() == 4107) {
+        } else if (item.getEventType() == EventConstant.EVENT_JUMP_SCHOOL_VIDEO) {
             showFragment(2);
         }
     }
