@@ -41,6 +41,7 @@ import com.cynetix.core.http.HttpCallback2;
 import com.cynetix.core.http.HttpClient;
 import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.ComplainReasonResp;
 import com.seldera.huafou.module.http.request.ComplainRequest;
@@ -397,7 +398,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
 
             tv_gz.setText("已关注");
             tv_gz.setBackgroundResource(R.drawable.shape_979797_16);
-            EventBus.getDefault().post(new EventBusItem(4098));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
 
             webView.post(new Runnable() {
                 @Override
@@ -423,7 +424,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
 
             tv_gz.setText("关注");
             tv_gz.setBackgroundResource(R.drawable.shape_ffdb24_16);
-            EventBus.getDefault().post(new EventBusItem(4098));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_ARTIST_FOCUS));
             webView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -823,13 +824,13 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
                 @Override
                 public void run() {
                     // Only the app's own pages get the session.
-                    String url2 = URLDecoder.decode(url);
-                    if (HttpClient.isOwnUrl(url2)) {
-                        url2 += (url2.contains("?") ? "&" : "?") + "token=" + GlobalData.getInstance().getToken()
+                    String pageUrl = URLDecoder.decode(url);
+                    if (HttpClient.isOwnUrl(pageUrl)) {
+                        pageUrl += (pageUrl.contains("?") ? "&" : "?") + "token=" + GlobalData.getInstance().getToken()
                                 + "&userId=" + GlobalData.getInstance().getUserId();
                     }
 
-                    NewWebViewActivity.runActivity(ArticleDetailWebViewActivity.this, url2);
+                    NewWebViewActivity.runActivity(ArticleDetailWebViewActivity.this, pageUrl);
                 }
             });
         }
@@ -976,7 +977,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
         }
         if (readArticle != null && readArticle.isReadBool()) {
             //完成请求，并且赠送积分
-            EventBus.getDefault().post(new EventBusItem(4096));
+            EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_USER));
             MyToast toast = new MyToast(this);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setMsg(String.format("恭喜您，阅读此文章+%s积分",
@@ -1002,7 +1003,7 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
                 ToastUtil.showShortToast(this, shareArticle.getShareArticle());
             } else {
                 //完成请求，并且赠送积分
-                EventBus.getDefault().post(new EventBusItem(4096));
+                EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_REFRESH_USER));
                 MyToast toast = new MyToast(this);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setMsg(String.format("恭喜您，分享成功+%s积分",
@@ -1017,9 +1018,9 @@ public class ArticleDetailWebViewActivity extends BaseActivity<NewsDetailPresent
     public void onEventBus(EventBusItem event) {
         super.onEventBus(event);
         // 4105：关闭页面；4106：刷新网页
-        if (event.getEventType() == 4105) {
+        if (event.getEventType() == EventConstant.EVENT_PAY_TO_HOME) {
             finish();
-        } else if (event.getEventType() == 4106) {
+        } else if (event.getEventType() == EventConstant.EVENT_PAY_TO_INVITE) {
             if (isResumed) {
                 webView.reload();
             } else {

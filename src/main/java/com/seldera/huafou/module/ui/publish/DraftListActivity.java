@@ -12,6 +12,7 @@ import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,7 +53,7 @@ public class DraftListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusItem<Integer> eventBusItem) {
-        if (eventBusItem.getEventType() == 4103) {
+        if (eventBusItem.getEventType() == EventConstant.EVENT_DELETE_CG) {
             if (eventBusItem.getEventObj() != null) {
                 draftNum = eventBusItem.getEventObj();
                 common_tv_tool_bar_title.setText(String.format("草稿箱（%d/5)", draftNum));

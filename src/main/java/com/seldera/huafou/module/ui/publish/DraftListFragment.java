@@ -13,6 +13,7 @@ import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment2;
 import com.seldera.huafou.module.adapter.DraftListAdapter;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.response.DraftListResponse;
 import com.seldera.huafou.module.presenter.DraftListPresenter;
@@ -104,7 +105,7 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
                                     if (position == 0) {
                                         loadData("default", pageStart());
                                     } else {
-                                        EventBus.getDefault().post(new EventBusItem<>(4103));
+                                        EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG));
                                     }
                                 }
 
@@ -165,10 +166,10 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
             } else {
                 mAdapter.addData(data.contents);
             }
-            EventBus.getDefault().post(new EventBusItem<>(4103, mAdapter.getItemCount()));
+            EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG, mAdapter.getItemCount()));
         } else if (refresh) {
             // 无草稿箱消息
-            EventBus.getDefault().post(new EventBusItem<>(4103, 0));
+            EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG, 0));
         }
     }
 }

@@ -25,6 +25,7 @@ import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpClient;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.ui.shcool.SignUpActivity;
 import com.seldera.huafou.share.ShareDialog;
 import com.seldera.huafou.share.bean.ShareEntity;
@@ -224,9 +225,9 @@ public class NewWebViewActivity extends BaseActivity {
     @Override
     public void onEventBus(EventBusItem event) {
         super.onEventBus(event);
-        if (4105 == event.getEventType()) {
+        if (EventConstant.EVENT_PAY_TO_HOME == event.getEventType()) {
             finish();
-        } else if (4106 == event.getEventType()) {
+        } else if (EventConstant.EVENT_PAY_TO_INVITE == event.getEventType()) {
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.seldera.huafou.R;
 import com.seldera.huafou.module.adapter.PreviewAdapter;
 import com.seldera.huafou.module.bean.PicUrlBean;
 import com.seldera.huafou.module.bean.PublishBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.response.OssSignResponse;
 import com.seldera.huafou.module.http.response.PublishResultRes;
 import com.seldera.huafou.module.presenter.PreviewPresenter;
@@ -159,7 +160,7 @@ public class PreviewActivity extends BaseActivity<PreviewPresenter> implements I
         if (result) {
             ToastUtil.showLongToast(PreviewActivity.this,"投稿成功！");
             PublishResultActivity.runActivity(PreviewActivity.this, res.resourceId, res.detailUrl);
-            EventBus.getDefault().post(new EventBusItem<Object>(4102));
+            EventBus.getDefault().post(new EventBusItem<Object>(EventConstant.EVENT_FINISH_PUBLISH_ACTIVITY));
         } else {
             if (TextUtils.isEmpty(msg)) {
                 ToastUtil.showLongToast(PreviewActivity.this,"投稿失败！");

@@ -30,7 +30,6 @@ import com.base.utils.BitmapUtil;
 import com.base.utils.PermissionMediator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.google.gson.Gson;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
@@ -48,6 +47,7 @@ import com.seldera.huafou.module.bean.PicUrlBean;
 import com.seldera.huafou.module.bean.PublishBean;
 import com.seldera.huafou.module.bean.PublishHeadBean;
 import com.seldera.huafou.module.bean.PublishTextBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.request.OssSignRequest;
 import com.seldera.huafou.module.http.request.PublishRequest;
@@ -106,9 +106,9 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
         ArrayList<PublishBean> list = new ArrayList<>();
         for (MultiItemEntity bean : mAdapter.getData()) {
             if (bean.getItemType() == 1) {
-                PublishBean bean1 = ((PublishBean) bean);
-                if (!TextUtils.isEmpty(bean1.getImgUrl())) {
-                    list.add(bean1);
+                PublishBean imageBean = ((PublishBean) bean);
+                if (!TextUtils.isEmpty(imageBean.getImgUrl())) {
+                    list.add(imageBean);
                 }
             } else if (bean.getItemType() == 2) {
                 PublishTextBean textBean = ((PublishTextBean) bean);
@@ -455,7 +455,7 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
                 // 拍照成功后，上传图片
                 LoggerUtils.d("publog", "publog-imageUri:" + imageUri);
 
-                String mLoacalBgUrl = "";
+                String localPath = "";
 
                 String fileName = System.currentTimeMillis() + "_bg.jpg";
 
@@ -463,21 +463,21 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
                     Bitmap bitmap = BitmapUtil.getBitmapFormUri(this, imageUri);
                     int degree = BitmapUtil.getBitmapDegree(imageFilePath);
 
-                    Bitmap bitmap1 = BitmapUtil.rotateBitmapByDegree(bitmap, degree);
-                    File saveFile = BitmapUtil.saveBitmap(bitmap1, "", fileName);
-                    mLoacalBgUrl = saveFile.getPath();
+                    Bitmap rotated = BitmapUtil.rotateBitmapByDegree(bitmap, degree);
+                    File saveFile = BitmapUtil.saveBitmap(rotated, "", fileName);
+                    localPath = saveFile.getPath();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 // An empty path means that loading, rotating or saving failed and was only logged,
                 // so nothing is inserted.
-                if (TextUtils.isEmpty(mLoacalBgUrl)) {
+                if (TextUtils.isEmpty(localPath)) {
                     ToastUtil.showLongToast(this, "照片有问题");
                     return;
                 }
                 ArrayList<String> filePaths = new ArrayList<>();
-                filePaths.add(mLoacalBgUrl);
+                filePaths.add(localPath);
                 doUpload(filePaths);
             } else if (requestCode == 0 && data != null) {// 选择图
                 //获取选择器返回的数据
@@ -649,7 +649,6 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Gson gson = new Gson();
                 final List<PicUrlBean> urls = new ArrayList<>();
                 for (PicUrlBean picUrlBean : pathList) {
                     // A bean without an image is a text paragraph from handleDataList. It gets the
@@ -658,8 +657,7 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
                     if (TextUtils.isEmpty(picUrlBean.imgUrl)) {
                         urls.add(new PicUrlBean("default"));
                     } else {
-                        PicUrlBean url = doUpload2(picUrlBean, mOssSignResponse);
-                        urls.add(url);
+                        urls.add(doUpload2(picUrlBean, mOssSignResponse));
                     }
                 }
 
@@ -708,13 +706,13 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
             String time = TimeUtil.timeToDate(System.currentTimeMillis(), "YYYYMMddHHmmssSSS");
             LoggerUtils.e("publog", "doUpload-time:" + time);
 
-            String str = "";
+            String suffix = "";
 
             try {
                 // This takes the lowercased extension including its dot, so "IMG_1.JPG" gives
                 // ".jpg". A name without a dot makes lastIndexOf return -1, substring throws, and
                 // the key ends with no extension.
-                str = file.getName().substring(file.getName().lastIndexOf(".")).toLowerCase();
+                suffix = file.getName().substring(file.getName().lastIndexOf(".")).toLowerCase();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -722,17 +720,15 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
             // The object key is the millisecond timestamp, then the user id, then the extension.
             // The public URL is host + "/" + dir + key, so dir is expected to end with its own
             // separator.
-            String path = time + GlobalData.getInstance().getUserId() + str;
-            if (!HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, path)) {
+            String key = time + GlobalData.getInstance().getUserId() + suffix;
+            if (!HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, key)) {
                 return new PicUrlBean("");
             }
-            String url = ossSignResponse.host + "/" + ossSignResponse.dir + path;
-            Log.e("publog", "mLogoUrl-" + url);
+            String url = ossSignResponse.host + "/" + ossSignResponse.dir + key;
+            Log.e("publog", "imageUrl-" + url);
             return new PicUrlBean(url, imgWidth, imgHeight);
         } else {
-            int width = picUrlBean.w;
-            int height = picUrlBean.h;
-            return new PicUrlBean(picUrlBean.imgUrl, width, height);
+            return new PicUrlBean(picUrlBean.imgUrl, picUrlBean.w, picUrlBean.h);
         }
     }
 
@@ -752,19 +748,19 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
         String time = TimeUtil.timeToDate(System.currentTimeMillis(), "YYYYMMddHHmmssSSS");
         LoggerUtils.e("publog", "doUpload-time:" + time);
 
-        String str = "";
+        String suffix = "";
 
         try {
-            str = file.getName().substring(file.getName().lastIndexOf(".")).toLowerCase();
+            suffix = file.getName().substring(file.getName().lastIndexOf(".")).toLowerCase();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String s = time + GlobalData.getInstance().getUserId() + str;
-        HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, s);
-        String mLogoUrl = ossSignResponse.host + "/" + ossSignResponse.dir + s;
-        Log.e("publog", "mLogoUrl-" + mLogoUrl);
-        return mLogoUrl;
+        String key = time + GlobalData.getInstance().getUserId() + suffix;
+        HttpService.getInstance().uploadFile2(getClass().getName(), ossSignResponse, file, key);
+        String imageUrl = ossSignResponse.host + "/" + ossSignResponse.dir + key;
+        Log.e("publog", "imageUrl-" + imageUrl);
+        return imageUrl;
     }
 
     @Override
@@ -889,7 +885,7 @@ public class PublishActivity extends BaseActivity implements OnItemMoveListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusItem<String> event){
         // Event 4102 closes this screen.
-        if(event.getEventType() == 4102){
+        if(event.getEventType() == EventConstant.EVENT_FINISH_PUBLISH_ACTIVITY){
             finish();
         }
     }

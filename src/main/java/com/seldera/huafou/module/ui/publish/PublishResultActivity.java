@@ -13,6 +13,7 @@ import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +69,7 @@ public class PublishResultActivity extends BaseActivity {
         mToolbarLeftIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBusItem(4102));
+                EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_FINISH_PUBLISH_ACTIVITY));
                 MainActivity.runActivity(PublishResultActivity.this,false);
                 finish();
             }
@@ -84,7 +85,7 @@ public class PublishResultActivity extends BaseActivity {
             // Only the back button is wired to this listener, but the id is still checked before
             // acting.
             if (v.getId() == R.id.btn_payment_result_back) {
-                EventBus.getDefault().post(new EventBusItem(4102));
+                EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_FINISH_PUBLISH_ACTIVITY));
                 MainActivity.runActivity(PublishResultActivity.this,false);
                 finish();
             }

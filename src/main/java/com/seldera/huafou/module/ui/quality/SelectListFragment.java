@@ -20,6 +20,7 @@ import com.cynetix.core.utils.ImageLoader;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment2;
 import com.seldera.huafou.module.adapter.SelectListAdapter;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.response.CarouselResponse;
 import com.seldera.huafou.module.http.response.SelectListResponse;
@@ -199,7 +200,7 @@ public class SelectListFragment extends BaseLoadRefreshFragment2<SelectListPrese
                     if (item != null) {
                         // Event 4099 shows loading and 4100, posted in onComplete after success or
                         // failure, hides it again.
-                        EventBus.getDefault().post(new EventBusItem(4099));
+                        EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_SHOW_LOADING_FOR_LIKE));
                         // The last number is 2 when the item is already liked and 1 otherwise, so
                         // the request always asks for the opposite state.
                         HttpService.getInstance().resourceLike("like", 1, item.resourceId,
@@ -227,7 +228,7 @@ public class SelectListFragment extends BaseLoadRefreshFragment2<SelectListPrese
 
                                     @Override
                                     public void onComplete() {
-                                        EventBus.getDefault().post(new EventBusItem(4100));
+                                        EventBus.getDefault().post(new EventBusItem(EventConstant.EVENT_HIDE_LOADING_FOR_LIKE));
                                     }
                                 });
                     }
@@ -314,12 +315,12 @@ public class SelectListFragment extends BaseLoadRefreshFragment2<SelectListPrese
         if (getActivity() == null) {
             return;
         }
-        if (4099 == event.getEventType()) {
+        if (EventConstant.EVENT_SHOW_LOADING_FOR_LIKE == event.getEventType()) {
             // Loading is only shown or hidden once the lazy first load has happened.
             if (isLazyLoaded) {
                 showLoading();
             }
-        } else if (4100 == event.getEventType()) {
+        } else if (EventConstant.EVENT_HIDE_LOADING_FOR_LIKE == event.getEventType()) {
             if (isLazyLoaded) {
                 hideLoading();
             }

@@ -32,6 +32,7 @@ import com.seldera.huafou.module.ui.home.ArtistDetailActivityNew;
 import com.seldera.huafou.module.ui.publish.ArticleDetailWebViewActivity;
 import com.seldera.huafou.module.view.ISearchTabView2;
 import com.seldera.huafou.module.widget.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -108,7 +109,7 @@ public class FragmentSearchTab extends BaseLoadRefreshFragment2<SearchTabPresent
         mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.include_banner, null);
         banner = (Banner) mHeadView.findViewById(R.id.banner);
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new ImageLoaderInterface() {
             @Override
@@ -132,7 +133,7 @@ public class FragmentSearchTab extends BaseLoadRefreshFragment2<SearchTabPresent
         });
         //设置延迟时间
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         // The size check keeps a stale or short list from throwing on click. The click only shows
         // the resourceId as a toast.
         banner.setOnBannerListener(new OnBannerListener() {

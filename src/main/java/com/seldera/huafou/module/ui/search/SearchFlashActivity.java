@@ -37,6 +37,7 @@ import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshActivity;
 import com.seldera.huafou.module.adapter.NewsSearchAdapter;
 import com.seldera.huafou.module.bean.OldSearchBean;
+import com.seldera.huafou.module.constant.EventConstant;
 import com.seldera.huafou.module.pojo.FlashPoJo;
 import com.seldera.huafou.module.pojo.ListPoJo;
 import com.seldera.huafou.module.pojo.ShareFlashPoJo;
@@ -432,7 +433,7 @@ public class SearchFlashActivity extends BaseLoadRefreshActivity<SearchFlashPres
             } else {
                 // Posts event code 4096 to the default bus so other subscribers can react to the
                 // earned points.
-                EventBus.getDefault().post(new EventBusItem<>(4096));
+                EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_REFRESH_USER));
                 MyToast toast = new MyToast(this);
                 toast.setDuration(0);
                 toast.setMsg(String.format("恭喜您，分享成功+%s积分", shareFlashPoJo.getPearl()));

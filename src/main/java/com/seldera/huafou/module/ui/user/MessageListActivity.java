@@ -9,6 +9,7 @@ import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.EventConstant;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +56,7 @@ public class MessageListActivity extends BaseActivity {
     public void onEventBus(EventBusItem eventBusItem) {
         // 收到事件 4107 时关闭页面
         if (null != eventBusItem
-                && 4107 == eventBusItem.getEventType()) {
+                && EventConstant.EVENT_JUMP_SCHOOL_VIDEO == eventBusItem.getEventType()) {
             finish();
         }
     }

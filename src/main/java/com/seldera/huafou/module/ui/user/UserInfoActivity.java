@@ -321,7 +321,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter.ModifyUserInfoP
                 }
             }
             LoggerUtils.d("zxl", "zxl-selectedImage:" + data.getData());
-        } else if (requestCode == 819 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == UserInfoModifyNameActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 mContent = bundle.getString("mContent");
