@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.cynetix.baselib.GlobalAppContext;
 import com.cynetix.baselib.util.PrefsUtil;
+import com.seldera.huafou.module.constant.SpConstant;
 
 /**
  * Process-wide session state; each value is cached in memory and mirrored to prefs so it survives
@@ -35,7 +36,7 @@ public class GlobalData {
      */
     public String getSessionKey() {
         if (TextUtils.isEmpty(sessionKey)) {
-            sessionKey = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), "SP_SESSIONKEY");
+            sessionKey = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), SpConstant.SP_SESSIONKEY);
         }
         return sessionKey;
     }
@@ -44,36 +45,36 @@ public class GlobalData {
      * Writes prefs before the field, so a later read after process death sees the new value.
      */
     public void setSessionKey(String sessionKey) {
-        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), "SP_SESSIONKEY", sessionKey);
+        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), SpConstant.SP_SESSIONKEY, sessionKey);
         this.sessionKey = sessionKey;
     }
 
     public String getToken() {
         if (TextUtils.isEmpty(token)) {
-            token = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), "SP_TOKEN");
+            token = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), SpConstant.SP_TOKEN);
         }
         return token;
     }
 
     public void setToken(String token) {
-        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), "SP_TOKEN", token);
+        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), SpConstant.SP_TOKEN, token);
         this.token = token;
     }
 
     public String getPhone() {
         if (TextUtils.isEmpty(phone)) {
-            phone = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), "SP_PHONE");
+            phone = PrefsUtil.getString(GlobalAppContext.getApplicationContext(), SpConstant.SP_PHONE);
         }
         return phone;
     }
 
     public void setPhone(String phone) {
-        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), "SP_PHONE", phone);
+        PrefsUtil.setString(GlobalAppContext.getApplicationContext(), SpConstant.SP_PHONE, phone);
         this.phone = phone;
     }
 
     public void setUserId(int userId) {
-        PrefsUtil.setInt(GlobalAppContext.getApplicationContext(), "SP_USER_ID", userId);
+        PrefsUtil.setInt(GlobalAppContext.getApplicationContext(), SpConstant.SP_USER_ID, userId);
         this.userId = userId;
     }
 
@@ -83,7 +84,7 @@ public class GlobalData {
      */
     public int getUserId() {
         if (this.userId == 0) {
-            userId = PrefsUtil.getInt(GlobalAppContext.getApplicationContext(), "SP_USER_ID");
+            userId = PrefsUtil.getInt(GlobalAppContext.getApplicationContext(), SpConstant.SP_USER_ID);
         }
         return userId;
     }
