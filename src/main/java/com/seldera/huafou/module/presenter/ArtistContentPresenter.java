@@ -6,6 +6,7 @@ import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
 import com.seldera.huafou.base.load.HttpListCallback;
 import com.seldera.huafou.base.load.ILoadView;
+import com.seldera.huafou.module.constant.Constant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.pojo.ArtistPoJo;
 import com.seldera.huafou.module.pojo.FlagPoJo;
@@ -233,7 +234,7 @@ public class ArtistContentPresenter extends BasePresenter<INewsView> {
             mView.showLoading();
             // The SMS type is always "changeMobile" here, while RegisterPresenter lets the caller
             // choose it.
-            HttpService.getInstance().sendSmsCode(TAG, "YOUR_APP_ID", mobile, "changeMobile", new HttpCallback<FlagPoJo>() {
+            HttpService.getInstance().sendSmsCode(TAG, "YOUR_APP_ID", mobile, Constant.TYPE_PHONE_CHANGE, new HttpCallback<FlagPoJo>() {
                 @Override
                 public void onSuccess(FlagPoJo pojo) {
                     if(!isViewAttached()){

@@ -1,5 +1,6 @@
 package com.seldera.huafou.module.presenter;
 
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
 import com.cynetix.core.http.HttpCallback2;
@@ -20,7 +21,7 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
      * pull-to-refresh.
      */
     public void getMineInfo(final String action, Integer id) {
-        if ("default".equals(action)) {
+        if (Action.ACTION_DEFAULT.equals(action)) {
             mView.showLoading();
         }
         HttpService.getInstance().personalPage(TAG, id,new HttpCallback2<PersonalPageResponse>() {
@@ -47,7 +48,7 @@ public class ArtistMainPresenterNew<T extends IArtistMainViewNew> extends BasePr
                 }
                 // Must match the check at the start: "default" hides the loader, and every other
                 // action ends the refresh.
-                if ( "default".equals(action)) {
+                if (Action.ACTION_DEFAULT.equals(action)) {
                     mView.hideLoading();
                 } else {
                     mView.hideRefreshLoading();

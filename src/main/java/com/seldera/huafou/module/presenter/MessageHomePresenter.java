@@ -1,5 +1,6 @@
 package com.seldera.huafou.module.presenter;
 
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.module.http.HttpService;
@@ -47,10 +48,10 @@ public class MessageHomePresenter extends BasePresenter<IMessageHomeView2> {
                             return;
                         }
                         switch (action) {
-                            case "default":
+                            case Action.ACTION_DEFAULT:
                                 mView.hideLoading();
                                 break;
-                            case "down":
+                            case Action.ACTION_DOWN:
                                 mView.hideRefreshLoading();
                                 break;
                         }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
 import com.cynetix.core.http.HttpCallback2;
+import com.seldera.huafou.module.constant.Constant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.http.response.PersonalPageResponse;
 import com.seldera.huafou.module.pojo.FlagPoJo;
@@ -36,7 +38,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
     public void getMineInfo(final String action) {
         // Only the "default" action shows the full loading view; any other action is treated as a
         // refresh, and onComplete hides the refresh indicator instead.
-        if ("default".equals(action)) {
+        if (Action.ACTION_DEFAULT.equals(action)) {
             mView.showLoading();
         }
         HttpService.getInstance().personalPage(
@@ -67,7 +69,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        if ("default".equals(action)) {
+                        if (Action.ACTION_DEFAULT.equals(action)) {
                             mView.hideLoading();
                         } else {
                             mView.hideRefreshLoading();
@@ -91,7 +93,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
                     // A millisecond timestamp name keeps each saved file distinct from the
                     // previous one.
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    File saveDir = new File(context.getCacheDir() + File.separator + "IMG_CACHE_PATH" + File.separator);
+                    File saveDir = new File(context.getCacheDir() + File.separator + Constant.IMG_CACHE_PATH + File.separator);
                     if (!saveDir.exists()) {
                         saveDir.mkdirs();
                     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.http.HttpCallback;
+import com.seldera.huafou.module.constant.Constant;
 import com.seldera.huafou.module.http.HttpService;
 import com.seldera.huafou.module.pojo.UploadFilePoJo;
 import com.seldera.huafou.module.view.INewsPublishView;
@@ -33,7 +34,7 @@ public class NewsPublishPresenter extends BasePresenter<INewsPublishView> {
                     // The timestamp name keeps each cached upload file distinct.
                     String fileName = System.currentTimeMillis() + ".jpg";
 
-                    File dir = new File(context.getCacheDir() + File.separator + "IMG_CACHE_PATH" + File.separator);
+                    File dir = new File(context.getCacheDir() + File.separator + Constant.IMG_CACHE_PATH + File.separator);
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
