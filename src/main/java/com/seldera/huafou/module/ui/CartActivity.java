@@ -15,6 +15,7 @@ import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.utils.Utils;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.adapter.CartAdapter;
+import com.seldera.huafou.module.constant.Constant;
 import com.seldera.huafou.module.presenter.CartPresenter;
 import com.seldera.huafou.module.view.ICartView;
 import com.seldera.huafou.module.widget.TipDialog;
@@ -74,7 +75,7 @@ public class CartActivity extends BaseActivity<CartPresenter> implements ICartVi
                 // One dialog is created lazily and reused. Its listeners are replaced on every tap
                 // so that they close the menu of the row last tapped.
                 if (tipDialog == null) {
-                    tipDialog = new TipDialog(CartActivity.this, Utils.getScreenWidth(CartActivity.this, 0.85f), 0);
+                    tipDialog = new TipDialog(CartActivity.this, Utils.getScreenWidth(CartActivity.this, Constant.DIALOG_WEIGHT), 0);
                 }
                 tipDialog.setTitle("提示");
                 tipDialog.setTip("确认删除");

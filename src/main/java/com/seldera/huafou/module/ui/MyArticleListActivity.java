@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynetix.core.base.bean.Action;
 import com.jaeger.library.StatusBarUtil;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshActivity;
@@ -74,12 +75,12 @@ public class MyArticleListActivity extends BaseLoadRefreshActivity<NewsOldPresen
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        loadData("default",pageStart());
+        loadData(Action.ACTION_DEFAULT,pageStart());
     }
 
     @Override
     protected void loadData(String loadType, int start) {
-        if("default".equals(loadType)) {
+        if(Action.ACTION_DEFAULT.equals(loadType)) {
             showLoading();
         }
         mPresenter.getArticles(loadType,"",false,start,pageSize(),"","1");

@@ -90,13 +90,13 @@ public class ArtistDetailActivity extends BaseActivity<ArtistMainPresenter> impl
                     case 0:
                         // Positions 0 to 2 map to article, video and activity tabs; other
                         // positions fall back to articles.
-                        return ArtistDetailTabFragment.newInstance("TYPE_ARTICLE",artistId);
+                        return ArtistDetailTabFragment.newInstance(ArtistDetailTabFragment.TYPE_ARTICLE,artistId);
                     case 1:
-                        return ArtistDetailTabFragment.newInstance("TYPE_VIDEO",artistId);
+                        return ArtistDetailTabFragment.newInstance(ArtistDetailTabFragment.TYPE_VIDEO,artistId);
                     case 2:
-                        return ArtistDetailTabFragment.newInstance("TYPE_ACTIVITY",artistId);
+                        return ArtistDetailTabFragment.newInstance(ArtistDetailTabFragment.TYPE_ACTIVITY,artistId);
                     default:
-                        return ArtistDetailTabFragment.newInstance("TYPE_ARTICLE",artistId);
+                        return ArtistDetailTabFragment.newInstance(ArtistDetailTabFragment.TYPE_ARTICLE,artistId);
                 }
             }
 

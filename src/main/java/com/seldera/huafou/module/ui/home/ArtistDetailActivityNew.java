@@ -48,6 +48,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
@@ -556,7 +557,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
         showLoading();
         // The "default" tag marks the first load. onRefreshData sends "refresh" for
         // pull-to-refresh.
-        mPresenter.getMineInfo("default", artistId);
+        mPresenter.getMineInfo(Action.ACTION_DEFAULT, artistId);
     }
 
     private void toCheckPic() {
@@ -666,7 +667,7 @@ public class ArtistDetailActivityNew extends BaseActivity<ArtistMainPresenterNew
 
 
     public void onRefreshData() {
-        mPresenter.getMineInfo("refresh", artistId);
+        mPresenter.getMineInfo(Action.ACTION_REFRESH, artistId);
         // Event 4097 asks the other screens listening on the bus to reload together with this
         // profile.
         EventBus.getDefault().post(new EventBusItem<Void>(EventConstant.EVENT_REFRESH_ARTIST));

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment;
@@ -205,7 +206,7 @@ public class ArtistDetailTabFragment extends BaseLoadRefreshFragment<ArtistConte
             case EventConstant.EVENT_REFRESH_ARTIST:
                 //刷新
                 if (isLazyLoaded && !TextUtils.isEmpty(artistId)) {
-                    loadData("refresh", pageStart());
+                    loadData(Action.ACTION_REFRESH, pageStart());
                 }
                 break;
         }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.base.AppConfigLib;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment2;
@@ -269,7 +270,7 @@ public class ConcernFragment extends BaseLoadRefreshFragment2<ConcernPresenter, 
                     showLoading();
                     // Reloads from page 1 with the "down" action and shows the loading indicator
                     // first.
-                    loadData("down", 1);
+                    loadData(Action.ACTION_DOWN, 1);
                     break;
                 case R.id.ln_concern_artist_more:
                     if (TextUtils.isEmpty(GlobalData.getInstance().getSessionKey())) {

@@ -13,6 +13,7 @@ import com.base.AppConfigLib;
 import com.base.ui.CommonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
 import com.cynetix.core.utils.ImageLoader;
@@ -169,7 +170,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
                                     // only event 4103 is posted.
                                     mAdapter.remove(position);
                                     if (position == 0) {
-                                        loadData("default", pageStart());
+                                        loadData(Action.ACTION_DEFAULT, pageStart());
                                     } else {
                                         //通知
                                         EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG));
@@ -341,7 +342,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
             // Event 4097 only triggers a refresh once the lazy first load has happened. An earlier
             // refresh would run before the tab was ever shown.
             if (isLazyLoaded) {
-                loadData("refresh", pageStart());
+                loadData(Action.ACTION_REFRESH, pageStart());
             }
         }
     }
@@ -362,7 +363,7 @@ public class PersonalPageTabFragment extends BaseLoadRefreshFragment2<PersonalPa
         // a return from the paused state reloads the first page.
         if (isPause) {
             isPause = false;
-            loadData("default", pageStart());
+            loadData(Action.ACTION_DEFAULT, pageStart());
             mAdapter.notifyDataSetChanged();
         }
     }

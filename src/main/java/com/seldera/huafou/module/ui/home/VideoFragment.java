@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment;
@@ -107,7 +108,7 @@ public class VideoFragment extends BaseLoadRefreshFragment<NewsOldPresenter, New
         // set.
         if (EventConstant.EVENT_REFRESH_ARTIST == eventTag.getEventType() && isLazyLoaded) {
             if(!TextUtils.isEmpty(artistId)) {
-                loadData("refresh", pageStart());
+                loadData(Action.ACTION_REFRESH, pageStart());
             }
         }
     }

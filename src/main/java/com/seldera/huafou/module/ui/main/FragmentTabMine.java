@@ -23,6 +23,7 @@ import com.cynetix.baselib.GlobalAppContext;
 import com.cynetix.baselib.util.PrefsUtil;
 import com.cynetix.baselib.util.ResUtil;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.base.ui.BaseRefreshFragment;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.utils.ImageLoader;
@@ -32,6 +33,7 @@ import com.seldera.huafou.module.bean.LoginOutBean;
 import com.seldera.huafou.module.bean.SettingBean;
 import com.seldera.huafou.module.bean.SigninBean;
 import com.seldera.huafou.module.constant.EventConstant;
+import com.seldera.huafou.module.constant.SpConstant;
 import com.seldera.huafou.module.http.response.PersonalPageResponse;
 import com.seldera.huafou.module.pojo.ActivePearlPoJo;
 import com.seldera.huafou.module.pojo.InvateFriendPoJo;
@@ -354,14 +356,14 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
         super.onResume();
         // The profile is reloaded on every resume and again whenever the tab is shown, so counts
         // stay current after returning from other screens.
-        mPresenter.getMineInfo("default");
+        mPresenter.getMineInfo(Action.ACTION_DEFAULT);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            mPresenter.getMineInfo("default");
+            mPresenter.getMineInfo(Action.ACTION_DEFAULT);
         }
     }
 
@@ -451,7 +453,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
     public void onRefreshData() {
         // Pull-to-refresh passes "down", while resume and tab show pass "default"; the presenter
         // is what tells them apart.
-        mPresenter.getMineInfo("down");
+        mPresenter.getMineInfo(Action.ACTION_DOWN);
     }
 
     private int getCurrentColor(float alpha) {
@@ -481,7 +483,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
         }
         // 4096 is the event type that triggers a profile reload on the main thread.
         if (EventConstant.EVENT_REFRESH_USER == message.getEventType()) {
-            mPresenter.getMineInfo("refresh");
+            mPresenter.getMineInfo(Action.ACTION_REFRESH);
         }
     }
 
@@ -532,7 +534,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
         mAdapter.notifyDataSetChanged();
         ImageLoader.loadImage(getActivity(), minePoJo.avatar, ivUserImg);
         // The profile is cached under SP_USER_NEW; logoutSuccess removes the same key.
-        PrefsUtil.saveObject(getActivity(), "SP_USER_NEW", minePoJo);
+        PrefsUtil.saveObject(getActivity(), SpConstant.SP_USER_NEW, minePoJo);
     }
 
     @Override
@@ -679,7 +681,7 @@ public class FragmentTabMine extends BaseRefreshFragment<MinePresenter> implemen
         }
         // Clearing the cached profile and the session key before opening login keeps the next
         // launch from reusing the old session.
-        PrefsUtil.remove(getActivity(), "SP_USER_NEW");
+        PrefsUtil.remove(getActivity(), SpConstant.SP_USER_NEW);
         GlobalData.getInstance().setSessionKey("");
         LoginActivity.runActivity(getActivity());
         getActivity().finish();

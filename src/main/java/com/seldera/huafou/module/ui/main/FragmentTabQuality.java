@@ -49,10 +49,10 @@ public class FragmentTabQuality extends BaseFragment<BasePresenter> {
         mTitleList.add("写生基地");
         mTitleList.add("艺术展览");
         mTypeList = new ArrayList<>();
-        mTypeList.add("60");
-        mTypeList.add("70");
-        mTypeList.add("90");
-        mTypeList.add("130");
+        mTypeList.add(SelectListFragment.TYPE_BOOK);
+        mTypeList.add(SelectListFragment.TYPE_PAINT);
+        mTypeList.add(SelectListFragment.TYPE_BASE);
+        mTypeList.add(SelectListFragment.TYPE_ART_SHOW);
 
         layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -68,13 +68,13 @@ public class FragmentTabQuality extends BaseFragment<BasePresenter> {
         // match both lists.
         mFragmentList = new ArrayList<>();
         //书籍
-        mFragmentList.add(SelectListFragment.newInstance("60"));
+        mFragmentList.add(SelectListFragment.newInstance(SelectListFragment.TYPE_BOOK));
         //画材
-        mFragmentList.add(SelectListFragment.newInstance("70"));
+        mFragmentList.add(SelectListFragment.newInstance(SelectListFragment.TYPE_PAINT));
         //写生基地
-        mFragmentList.add(SelectListFragment.newInstance("90"));
+        mFragmentList.add(SelectListFragment.newInstance(SelectListFragment.TYPE_BASE));
         //艺术展览
-        mFragmentList.add(SelectListFragment.newInstance("130"));
+        mFragmentList.add(SelectListFragment.newInstance(SelectListFragment.TYPE_ART_SHOW));
 
         mPageAdapter = new BasePagerAdapter(getChildFragmentManager(), mFragmentList, mTitleList);
         viewPager.setAdapter(mPageAdapter);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cynetix.core.base.presenter.BasePresenter;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.Constant;
 import com.seldera.huafou.module.presenter.AddAddressPresenter;
 import com.seldera.huafou.module.presenter.ArtistContentPresenter;
 import com.seldera.huafou.module.view.IAddAddressView;
@@ -113,7 +114,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
 
         @Override
         protected void sendCode(String phone) {
-            mPresenter.sendPhoneMsg(phone, mMode == 1 ? "findPwd" : "reg");
+            mPresenter.sendPhoneMsg(phone, mMode == 1 ? Constant.TYPE_PHONE_PWD : Constant.TYPE_PHONE_REG);
         }
 
         @Override
