@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.base.ui.CommonDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.cynetix.core.http.HttpCallback2;
 import com.seldera.huafou.R;
@@ -103,7 +104,7 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
                                 public void onSuccess(Object response) {
                                     mAdapter.remove(position);
                                     if (position == 0) {
-                                        loadData("default", pageStart());
+                                        loadData(Action.ACTION_DEFAULT, pageStart());
                                     } else {
                                         EventBus.getDefault().post(new EventBusItem<>(EventConstant.EVENT_DELETE_CG));
                                     }
@@ -132,7 +133,7 @@ public class DraftListFragment extends BaseLoadRefreshFragment2<DraftListPresent
     @Override
     public void onResume() {
         super.onResume();
-        loadData("default", pageStart());
+        loadData(Action.ACTION_DEFAULT, pageStart());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

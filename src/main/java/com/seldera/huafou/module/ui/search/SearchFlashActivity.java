@@ -32,6 +32,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.cynetix.baselib.GlobalAppContext;
 import com.cynetix.baselib.util.PrefsUtil;
 import com.cynetix.baselib.util.ToastUtil;
+import com.cynetix.core.base.bean.Action;
 import com.cynetix.core.eventbus.EventBusItem;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshActivity;
@@ -259,7 +260,7 @@ public class SearchFlashActivity extends BaseLoadRefreshActivity<SearchFlashPres
                 showLoading();
                 // This queries directly with the tag text instead of going through search(), so a
                 // tapped entry is not added to the history again.
-                mPresenter.getFlashs("default", 1, pageSize(), s);
+                mPresenter.getFlashs(Action.ACTION_DEFAULT, 1, pageSize(), s);
                 return false;
             }
         });
@@ -304,7 +305,7 @@ public class SearchFlashActivity extends BaseLoadRefreshActivity<SearchFlashPres
         PrefsUtil.saveObject(GlobalAppContext.getApplicationContext(), OLD_SEARCH_FLASH, mOldSearch);
         // loadData reads the query again from the field, so the text must stay in place until
         // then.
-        loadData("default", 1);
+        loadData(Action.ACTION_DEFAULT, 1);
     }
 
     private void showOldSearch() {
@@ -341,7 +342,7 @@ public class SearchFlashActivity extends BaseLoadRefreshActivity<SearchFlashPres
         String searchStr = etSearch.getText().toString().trim();
         // Only the "default" task shows the full loading view; other task types load page by page
         // without it.
-        if ("default".equals(taskType)) {
+        if (Action.ACTION_DEFAULT.equals(taskType)) {
             showLoading();
         }
         mPresenter.getFlashs(taskType, page, pageSize(), searchStr);

@@ -25,6 +25,7 @@ import com.cynetix.baselib.util.ToastUtil;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.seldera.huafou.R;
 import com.seldera.huafou.module.bean.JumpBean;
+import com.seldera.huafou.module.constant.SpConstant;
 import com.seldera.huafou.module.pojo.ArtistPoJo;
 import com.seldera.huafou.module.presenter.ArtistContentPresenter;
 import com.seldera.huafou.module.ui.main.MainActivity;
@@ -204,7 +205,7 @@ public class LoginActivity extends BaseActivity<ArtistContentPresenter.LoginPres
 
     @Override
     public void sendLoginResult(ArtistPoJo.MinePoJo data) {
-        PrefsUtil.saveObject(this, "SP_USER", data);
+        PrefsUtil.saveObject(this, SpConstant.SP_USER, data);
         GlobalData.getInstance().setSessionKey(data.getSessionKey());
         MainActivity.runActivity(this, true);
         finish();

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynetix.core.base.bean.Action;
 import com.seldera.huafou.R;
 import com.seldera.huafou.base.load.BaseLoadRefreshFragment2;
 import com.seldera.huafou.module.adapter.MessageHomeListAdapter;
@@ -66,6 +67,6 @@ public class MessageHomeFragment extends BaseLoadRefreshFragment2<MessageHomePre
 
     @Override
     public void onCleanMsgSuccess() {
-        loadData("default", pageStart());
+        loadData(Action.ACTION_DEFAULT, pageStart());
     }
 }

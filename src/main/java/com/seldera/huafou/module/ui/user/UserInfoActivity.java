@@ -26,6 +26,7 @@ import com.cynetix.baselib.util.PrefsUtil;
 import com.cynetix.baselib.util.ToastUtil;
 import com.cynetix.core.base.ui.BaseActivity;
 import com.seldera.huafou.R;
+import com.seldera.huafou.module.constant.SpConstant;
 import com.seldera.huafou.module.http.response.OssSignResponse;
 import com.seldera.huafou.module.http.response.PersonalPageResponse;
 import com.seldera.huafou.module.presenter.UserPresenter;
@@ -101,7 +102,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter.ModifyUserInfoP
         }
         // The cached profile only fills the views. mPhoto and mContent stay null, so in setup mode
         // submit is refused until the user picks a new avatar and sets a nickname on this screen.
-        PersonalPageResponse currentUserNew = PrefsUtil.readObject(this, "SP_USER_NEW", PersonalPageResponse.class);
+        PersonalPageResponse currentUserNew = PrefsUtil.readObject(this, SpConstant.SP_USER_NEW, PersonalPageResponse.class);
         if (currentUserNew != null) {
             if (!TextUtils.isEmpty(currentUserNew.avatar)) {
                 Glide.with(this).load(currentUserNew.avatar).into(iv_logo_pic);
@@ -353,7 +354,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter.ModifyUserInfoP
     public void logoutResult() {
         // This clears the cached profile and the session credentials before going to the main
         // screen in logged-out mode. finish keeps this screen out of the back stack.
-        PrefsUtil.remove(this, "SP_USER_NEW");
+        PrefsUtil.remove(this, SpConstant.SP_USER_NEW);
         GlobalData.getInstance().setToken("");
         GlobalData.getInstance().setSessionKey("");
         MainActivity.runActivity(this, false);
