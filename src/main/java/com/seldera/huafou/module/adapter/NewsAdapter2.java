@@ -19,8 +19,8 @@ import com.seldera.huafou.utils.DateUtil;
 import java.util.List;
 
 /**
- * Item type keys are the literal numbers registered below, and the switch in convert must use the
- * same values.
+ * Item type keys are the tab types of HomepageListResponse.SubBean registered below, and the
+ * switch in convert must use the same values.
  */
 public class NewsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private Context mContext;
@@ -29,9 +29,9 @@ public class NewsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     public NewsAdapter2(@Nullable List<MultiItemEntity> data, Context mContext, boolean isMyList) {
         super(data);
-        addItemType(559240, R.layout.item_news);
-        addItemType(629145, R.layout.item_video_list_banner);
-        addItemType(489335, R.layout.item_fragment_search_user);
+        addItemType(HomepageListResponse.SubBean.TYPE_OTHER_TAB, R.layout.item_news);
+        addItemType(HomepageListResponse.SubBean.TYPE_VIDEO_TAB, R.layout.item_video_list_banner);
+        addItemType(HomepageListResponse.SubBean.TYPE_USER_TAB, R.layout.item_fragment_search_user);
         this.mContext = mContext;
         this.isMyList = isMyList;
     }
@@ -40,7 +40,7 @@ public class NewsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 629145: {//视频
+            case HomepageListResponse.SubBean.TYPE_VIDEO_TAB: {//视频
                 HomepageListResponse.SubBean bean = (HomepageListResponse.SubBean) item;
                 ImageLoader.loadImage(mContext, bean.avatar, (ImageView) helper.getView(R.id.item_iv_logo), R.drawable.img_user_pic);
                 ImageLoader.loadImage(mContext, bean.imgUrl, (ImageView) helper.getView(R.id.iv_img), R.drawable.shape_v_d8d8d8_50_2_);
@@ -50,7 +50,7 @@ public class NewsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 helper.addOnClickListener(R.id.iv_img);
             }
             break;
-            case 559240: {//文章
+            case HomepageListResponse.SubBean.TYPE_OTHER_TAB: {//文章
                 HomepageListResponse.SubBean bean = (HomepageListResponse.SubBean) item;
                 ImageLoader.loadImage(mContext, bean.avatar, (ImageView) helper.getView(R.id.item_iv_logo), R.drawable.img_user_pic);
                 // The play icon is shown only for type 1 beans, and it is set on every bind so
@@ -174,7 +174,7 @@ public class NewsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             break;
             // User rows reuse tv_title as the follow button; its text and background come from
             // hasFocus on every bind.
-            case 489335: {//用户
+            case HomepageListResponse.SubBean.TYPE_USER_TAB: {//用户
                 HomepageListResponse.SubBean bean = (HomepageListResponse.SubBean) item;
                 ImageLoader.loadImage(mContext, bean.avatar, (ImageView) helper.getView(R.id.item_iv_logo), R.drawable.img_user_pic);
                 helper.setText(R.id.tv_author, bean.nickName);
