@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity<BasePresenter> {
 
                 @Override
                 public void onFail(int code, String msg) {
-                    if (100300 == code || 100301 == code) {
+                    if (BaseHttpResponse.CODE_NOT_LOGIN == code || BaseHttpResponse.CODE_TOKEN_INVALID == code) {
                         return;
                     }
                     PublishActivity.runActivity(MainActivity.this, "");
