@@ -56,16 +56,19 @@ public class HttpClient {
     /** Whether the URL is on the app's server (HttpClient2.BASE_URL, or the setting's base URL). */
     public static boolean isOwnUrl(String url) {
         HttpUrl page = url == null ? null : HttpUrl.parse(pageUrl(url));
-        HttpUrl own = HttpUrl.get(pageUrl(HttpClient2.BASE_URL));
-        return page != null && page.scheme().equals(own.scheme()) && page.host().equals(own.host()) && page.port() == own.port();
+        return page != null && sameOrigin(page, HttpUrl.get(pageUrl(HttpClient2.BASE_URL)));
     }
 
     /** The URL on the other scheme, host and port when it is on the first's. */
     private static HttpUrl move(HttpUrl url, HttpUrl from, HttpUrl to) {
-        if (url.scheme().equals(from.scheme()) && url.host().equals(from.host()) && url.port() == from.port()) {
+        if (sameOrigin(url, from)) {
             return url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
         }
         return url;
+    }
+
+    private static boolean sameOrigin(HttpUrl a, HttpUrl b) {
+        return a.scheme().equals(b.scheme()) && a.host().equals(b.host()) && a.port() == b.port();
     }
 
     /** Runs Retrofit's callbacks on the main thread, where they touch the screens. */
